@@ -1,0 +1,7 @@
+package com.talrivex.huasheng.event;
+
+/**
+ * 绑定微信帐号成功
+ */
+public class BindWxAccountEvent {
+}

@@ -1,0 +1,7 @@
+package com.talrivex.huasheng.event;
+
+/**
+ * 刷新数据
+ */
+public class RefreshDataEvent {
+}

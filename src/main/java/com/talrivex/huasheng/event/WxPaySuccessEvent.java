@@ -1,0 +1,7 @@
+package com.talrivex.huasheng.event;
+
+/***
+ * 微信支付成功
+ */
+public class WxPaySuccessEvent {
+}

@@ -1,0 +1,11 @@
+package com.talrivex.huasheng.inter;
+
+public interface RecommendFollowListener {
+    /**
+     * followAll gets every id in one string; follow also gets the list position.
+     */
+    void followAll(String ids);
+    void follow(String userId, int position);
+    void lookDetail(String userId);
+    void exit();
+}

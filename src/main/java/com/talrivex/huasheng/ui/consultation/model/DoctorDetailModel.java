@@ -1,0 +1,7 @@
+package com.talrivex.huasheng.ui.consultation.model;
+
+/**
+ * Empty model; it defines no network calls for doctor detail.
+ */
+public class DoctorDetailModel {
+}

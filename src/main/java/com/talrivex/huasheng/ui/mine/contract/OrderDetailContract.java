@@ -1,0 +1,17 @@
+package com.talrivex.huasheng.ui.mine.contract;
+
+import com.talrivex.huasheng.base.BaseView;
+
+/**
+ * Neither presenter nor view declares anything beyond BaseView.
+ */
+public interface OrderDetailContract {
+
+    interface Presenter {
+
+    }
+
+    interface ViewImpl extends BaseView {
+
+    }
+}
