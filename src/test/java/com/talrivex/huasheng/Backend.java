@@ -1,0 +1,60 @@
+package com.talrivex.huasheng;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.talrivex.huasheng.net.RetrofitClient;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Test support: one stand-in backend per test JVM and the app's API client pointed at it.
+ * Answers arrive on OkHttp's threads, so tests wait for them with waitFor.
+ */
+public final class Backend {
+    private static StubServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized StubServer start() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, server.url());
+        return server;
+    }
+
+    /** Logs the phone's user in on the server and stores the token as LoginPresenter does. */
+    public static String logIn(String phone) {
+        String token = start().tokenFor(phone);
+        SPUtils.getInstance("USER").put("TOKEN", token);
+        return token;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers may arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("condition not reached in time", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
