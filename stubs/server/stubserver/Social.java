@@ -351,9 +351,10 @@ final class Social {
         long level = c == null ? 0 : num(c, "commIndex", 0);
         String first = c == null ? "0" : level == 0 ? str(c, "id") : str(c, "rootCommId");
         boolean exists = alive(a) && (c == null || alive(c));
-        String what = reply != null ? (num(reply, "replyCommId", 0) == 0 ? "评论了你的动态" : "回复了你的评论") : kind == 30 ? "赞了你的动态" : "赞了你的评论";
-        return obj("id", rec.get("id"), "type", reply != null ? 10 : 20, "typeContent", what,
-                "content", reply != null ? str(reply, "content") : "", "replyContent", str(target, "content", ""),
+        // The row's thumbnail is the post: type 10 with its first image URL, else type 20 with its text.
+        JsonArray imgs = a != null && a.has("imgUrls") && a.get("imgUrls").isJsonArray() ? a.getAsJsonArray("imgUrls") : new JsonArray();
+        return obj("id", rec.get("id"), "type", imgs.isEmpty() ? 20 : 10, "typeContent", imgs.isEmpty() ? str(a, "content", "") : imgs.get(0).getAsString(),
+                "content", reply != null ? str(reply, "content") : kind == 30 ? "赞了你的动态" : "赞了你的评论", "replyContent", str(target, "content", ""),
                 "headImg", str(from, "picUrl", ""), "nickname", name(from), "createTimeName", ago(str(rec, "createTime")),
                 "isNew", num(rec, "isNew", 0), "articleId", a == null ? 0 : num(a, "id", 0), "firstId", Long.parseLong(first),
                 "linkId", Long.parseLong(linkId == null ? "0" : linkId), "commIndex", level, "replyStatus", exists ? 1 : 0);

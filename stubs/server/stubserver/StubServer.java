@@ -552,13 +552,16 @@ public class StubServer {
             String phone = phone(first(r, "phone", "mobile", "oldPhone"));
             if (!phone.equals(str(r.user, "phone"))) throw fail(400, "This is not the phone number bound to your account");
             useCode(phone, first(r, "code", "verifyCode", "smsCode"));
+            map("phoneChecks").addProperty(r.uid(), now());
             return "Verified";
         });
         on("POST", "ph-user-boot/user/mdfBindPhone", r -> {
             String phone = phone(first(r, "mobile", "phone"));
             JsonObject other = userByPhone(phone, false);
             if (other != null && other != r.user) throw fail(400, "This phone number is already bound to another account");
+            if (!map("phoneChecks").has(r.uid())) throw fail(400, "Please verify the current phone number first");
             useCode(phone, r.p("code"));
+            map("phoneChecks").remove(r.uid());
             r.user.addProperty("phone", phone);
             return "Phone number updated";
         });
@@ -647,13 +650,14 @@ public class StubServer {
         }
         JsonElement ext = r.body.get("userExtend");
         if (ext != null && ext.isJsonObject()) {
-            for (String k : new String[] {"height", "weight", "bloodSugar", "systolicPressure", "diastolicPressure"}) {
+            // weight and bloodSugar are text in UserExtensionDto, the others numbers (never "")
+            for (String k : new String[] {"weight", "bloodSugar"}) {
                 String v = str(ext.getAsJsonObject(), k);
                 if (v != null) d.addProperty(k, v);
             }
-            for (String k : new String[] {"hipline", "waistline"}) {
+            for (String k : new String[] {"height", "systolicPressure", "diastolicPressure", "hipline", "waistline"}) {
                 String v = str(ext.getAsJsonObject(), k);
-                if (!blank(v)) d.addProperty(k, num(v, k, 0));
+                if (!blank(v)) d.addProperty(k, dec(v, k));
             }
         }
         d.addProperty("currentMode", mode);

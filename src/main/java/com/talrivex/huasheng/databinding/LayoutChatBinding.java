@@ -15,11 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.talrivex.huasheng.R;
 
 /**
- * Binding for layout_chat.
+ * Binding for layout_chat. MyChatView inflates the layout into itself and binds that parent, so the
+ * root is kept as a plain View (the views are looked up below it).
  */
 public final class LayoutChatBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final EditText etInput;
@@ -57,7 +58,7 @@ public final class LayoutChatBinding implements ViewBinding {
   @NonNull
   public final TextView tvState;
 
-  private LayoutChatBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull ImageView ivMore, @NonNull LinearLayout llBottom, @NonNull LinearLayout llMoreTool, @NonNull LinearLayout llPay, @NonNull RecyclerView rvMessage, @NonNull RecyclerView rvTools, @NonNull TextView tvContinue, @NonNull TextView tvCount, @NonNull TextView tvMoney, @NonNull TextView tvSend, @NonNull TextView tvState) {
+  private LayoutChatBinding(@NonNull View rootView, @NonNull EditText etInput, @NonNull ImageView ivMore, @NonNull LinearLayout llBottom, @NonNull LinearLayout llMoreTool, @NonNull LinearLayout llPay, @NonNull RecyclerView rvMessage, @NonNull RecyclerView rvTools, @NonNull TextView tvContinue, @NonNull TextView tvCount, @NonNull TextView tvMoney, @NonNull TextView tvSend, @NonNull TextView tvState) {
     this.rootView = rootView;
     this.etInput = etInput;
     this.ivMore = ivMore;
@@ -75,7 +76,7 @@ public final class LayoutChatBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -170,7 +171,7 @@ public final class LayoutChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutChatBinding((LinearLayout) rootView, etInput, ivMore, llBottom, llMoreTool, llPay, rvMessage, rvTools, tvContinue, tvCount, tvMoney, tvSend, tvState);
+      return new LayoutChatBinding(rootView, etInput, ivMore, llBottom, llMoreTool, llPay, rvMessage, rvTools, tvContinue, tvCount, tvMoney, tvSend, tvState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

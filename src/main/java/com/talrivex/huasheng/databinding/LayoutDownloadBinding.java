@@ -16,7 +16,7 @@ import com.talrivex.huasheng.R;
  */
 public final class LayoutDownloadBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final LinearLayout ll1;
@@ -42,7 +42,7 @@ public final class LayoutDownloadBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlRoot;
 
-  private LayoutDownloadBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout ll1, @NonNull LinearLayout ll2, @NonNull LinearLayout ll3, @NonNull LinearLayout ll4, @NonNull LinearLayout ll5, @NonNull LinearLayout ll6, @NonNull LinearLayout ll7, @NonNull RelativeLayout rlRoot) {
+  private LayoutDownloadBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout ll1, @NonNull LinearLayout ll2, @NonNull LinearLayout ll3, @NonNull LinearLayout ll4, @NonNull LinearLayout ll5, @NonNull LinearLayout ll6, @NonNull LinearLayout ll7, @NonNull RelativeLayout rlRoot) {
     this.rootView = rootView;
     this.ll1 = ll1;
     this.ll2 = ll2;
@@ -56,7 +56,7 @@ public final class LayoutDownloadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -127,7 +127,7 @@ public final class LayoutDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDownloadBinding((LinearLayout) rootView, ll1, ll2, ll3, ll4, ll5, ll6, ll7, rlRoot);
+      return new LayoutDownloadBinding((RelativeLayout) rootView, ll1, ll2, ll3, ll4, ll5, ll6, ll7, rlRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package com.talrivex.huasheng.event;
 
 /**
- * 切换首页底部tab，index为tab下标（0首页 1计划 2圈子 3咨询 4我的）
+ * 切换首页底部tab，index为tab下标（0首页 1计划 2咨询 3圈子 4我的）
  */
 public class ChangeMainTabEvent {
 

@@ -62,7 +62,7 @@ public class ThirdSDKAuthorityActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    SPUtils.getInstance().put("IS_CLOSE_GAODE",false);
+                    SPUtils.getInstance("SYSTEM").put("IS_CLOSE_GAODE",false);
                 }else {
                     // Turning a switch off stores nothing yet; the flag is written only from the
                     // confirmation dialog.
@@ -74,7 +74,7 @@ public class ThirdSDKAuthorityActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    SPUtils.getInstance().put("IS_CLOSE_MESSAGE", false);
+                    SPUtils.getInstance("SYSTEM").put("IS_CLOSE_MESSAGE", false);
                 }else {
                     showDialog("IS_CLOSE_MESSAGE",mBinding.tbMessage);
                 }
@@ -84,7 +84,7 @@ public class ThirdSDKAuthorityActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    SPUtils.getInstance().put("IS_CLOSE_TENCENT",false);
+                    SPUtils.getInstance("SYSTEM").put("IS_CLOSE_TENCENT",false);
                 }else {
                     showDialog("IS_CLOSE_TENCENT",mBinding.tbTencent);
                 }
@@ -105,7 +105,7 @@ public class ThirdSDKAuthorityActivity extends AppCompatActivity {
         builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SPUtils.getInstance().put(key,true);
+                SPUtils.getInstance("SYSTEM").put(key,true);
             }
         });
 
@@ -115,7 +115,7 @@ public class ThirdSDKAuthorityActivity extends AppCompatActivity {
                 // Turning the switch back on fires its listener, which already stores false; the
                 // next line writes the same value again.
                 tb.setChecked(true);
-                SPUtils.getInstance().put(key,false);
+                SPUtils.getInstance("SYSTEM").put(key,false);
             }
         });
 

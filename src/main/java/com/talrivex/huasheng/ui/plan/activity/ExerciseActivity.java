@@ -156,6 +156,7 @@ public class ExerciseActivity extends BaseActivity<ActivityExerciseBinding, Exer
         courseId = getIntent().getIntExtra("courseId", 0);
         type = getIntent().getIntExtra("type", 1);
         sportName = getIntent().getStringExtra("sportName");
+        sportRecordId = getIntent().getStringExtra("sportRecordId");
         if (type != 5) {
             mPresenter.getVideoBean(TimeUtils.date2String(new Date(), "yyyy-MM-dd"), courseId, type);
         } else {

@@ -183,8 +183,8 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
         // 3725 s shows "01:02:05". The display wraps after 24 hours.
         format.setTimeZone(TimeZone.getTimeZone("GMT+0"));
 
-        setTitle(getIntent().getStringExtra("name"));
-        id = getIntent().getIntExtra("id", 0);
+        setTitle(getIntent().getStringExtra("sportName"));
+        id = getIntent().getIntExtra("courseId", 0);
 
         mBinding.rlStart.setOnClickListener(this);
         mBinding.rlPause.setOnClickListener(this);

@@ -1,0 +1,118 @@
+package com.talrivex.huasheng.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talrivex.huasheng.Backend;
+import com.talrivex.huasheng.R;
+import com.talrivex.huasheng.net.RetrofitClient;
+import com.talrivex.huasheng.ui.mine.activity.ConsumptionActivity;
+import com.talrivex.huasheng.ui.mine.activity.OrderDetailActivity;
+import com.talrivex.huasheng.ui.mine.activity.OrderListActivity;
+import com.talrivex.huasheng.ui.mine.activity.WalletActivity;
+import com.talrivex.huasheng.ui.mine.adapter.ConsumptionAdapter;
+import com.talrivex.huasheng.ui.mine.adapter.OrderListAdapter;
+import com.talrivex.huasheng.ui.mine.bean.OrderItemBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** J22 my orders and an order's detail, J23 consumption details; opened from the mine tab without extras. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+    }
+
+    private List<String> buyVips(int count) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ids.add(RetrofitClient.getInstance().getApi().buyVip("v1").blockingFirst().getData().getOrderId());
+        }
+        return ids;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void orderListPagesFiltersByTabAndOpensAPaidOrder() {
+        Session.logIn("13980000201");
+        List<String> ids = buyVips(21);
+        server.markOrderPaid(ids.get(0));
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, new Intent(context, OrderListActivity.class)).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_order);
+        OrderListAdapter adapter = (OrderListAdapter) rv.getAdapter();
+        Backend.waitFor(() -> adapter.getData().size() == 20);
+
+        SmartRefreshLayout srl = activity.findViewById(R.id.srl_order);
+        Session.loadMore(srl);
+        Backend.waitFor(() -> adapter.getData().size() == 21);
+        Session.loadMore(srl);
+        assertEquals("暂无更多订单", Session.toast());
+
+        TabLayout tabs = activity.findViewById(R.id.tab_kind);
+        tabs.getTabAt(1).select();
+        Backend.waitFor(() -> adapter.getData().size() == 20);
+        for (OrderItemBean order : adapter.getData()) {
+            assertEquals(1, order.getStatus());
+        }
+        tabs.getTabAt(3).select();
+        Backend.waitFor(() -> adapter.getData().size() == 1);
+        assertEquals(ids.get(0), adapter.getData().get(0).getOrderId());
+        View paid = row(rv, 0);
+        assertEquals("支付成功", ((TextView) paid.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("月卡会员", ((TextView) paid.findViewById(R.id.tv_title)).getText().toString());
+
+        paid.findViewById(R.id.tv_to_detail).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        assertEquals("交易成功", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(ids.get(0), ((TextView) detail.findViewById(R.id.tv_order_id)).getText().toString());
+        assertEquals("有效期30天", ((TextView) detail.findViewById(R.id.tv_iden)).getText().toString());
+    }
+
+    @Test
+    public void consumptionListsPaidOrdersFromTheWallet() {
+        Session.logIn("13980000202");
+        List<String> ids = buyVips(2);
+        server.markOrderPaid(ids.get(1));
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, new Intent(context, WalletActivity.class)).setup().get();
+        wallet.findViewById(R.id.fl_main).findViewById(R.id.rl_title).findViewById(R.id.tv_right).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        ConsumptionActivity activity = Robolectric.buildActivity(ConsumptionActivity.class, next).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rl_data);
+        ConsumptionAdapter adapter = (ConsumptionAdapter) rv.getAdapter();
+        Backend.waitFor(() -> adapter.getData().size() == 1);
+        assertEquals(ids.get(1), adapter.getData().get(0).getOrderId());
+        View row = row(rv, 0);
+        assertTrue(((TextView) row.findViewById(R.id.tv_money)).getText().toString().startsWith("-29.9"));
+    }
+}

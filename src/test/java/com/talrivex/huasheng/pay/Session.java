@@ -1,0 +1,78 @@
+package com.talrivex.huasheng.pay;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.talrivex.huasheng.Backend;
+import com.talrivex.huasheng.R;
+import com.talrivex.huasheng.net.RetrofitClient;
+
+import com.tencent.mm.opensdk.channel.a.b;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Shared steps of the pay and wallet tests. */
+final class Session {
+    private Session() {
+    }
+
+    /** Logs phone in and caches its user under USER/USER_INFO as LoginActivity does. */
+    static void logIn(String phone) {
+        Backend.logIn(phone);
+        SPUtils.getInstance("USER").put("USER_INFO",
+                GsonUtils.toJson(RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData()));
+    }
+
+    /**
+     * The Intent WeChat sends to the app's wxapi entry activity with a result: the response's
+     * bundle plus WeChat's token, package, content and the checksum IWXAPI.handleIntent checks.
+     */
+    static Intent fromWeChat(Class<?> entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        int sdkVersion = 638067200;
+        return new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), entry).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", b.a(content, sdkVersion, "com.tencent.mm"));
+    }
+
+    /**
+     * The user's pull-up on a SmartRefreshLayout: runs the screen's OnLoadMoreListener (the kernel
+     * has no footer here, so its animated autoLoadMore never reaches the listener under Robolectric).
+     */
+    static void loadMore(SmartRefreshLayout srl) {
+        try {
+            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            listener.setAccessible(true);
+            ((OnLoadMoreListener) listener.get(srl)).onLoadMore(srl);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The DialogFragment shown under tag, once its view exists. */
+    static DialogFragment dialog(FragmentActivity activity, String tag) {
+        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return d != null && d.getView() != null ? d : null;
+    }
+}

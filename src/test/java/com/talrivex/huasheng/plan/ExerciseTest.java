@@ -1,0 +1,100 @@
+package com.talrivex.huasheng.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talrivex.huasheng.Backend;
+import com.talrivex.huasheng.R;
+import com.talrivex.huasheng.ui.plan.activity.ExerciseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import stubserver.StubServer;
+
+/**
+ * J12: a guided exercise session, started as the home aerobic card starts it (warm-up only).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        // Robolectric's MediaPlayer plays any source (cues, background music) as a short clip.
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    /** Opens ExerciseActivity with HomePlanView's extras and lets its video surface come up. */
+    static ExerciseActivity start(Intent extras) {
+        ExerciseActivity activity = Robolectric.buildActivity(ExerciseActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        TextureView view = activity.findViewById(R.id.play_view);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 1080, 600);
+        return activity;
+    }
+
+    static String text(ExerciseActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    JsonObject record(String phone) {
+        String uid = server.query("users").getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(u -> phone.equals(u.get("phone").getAsString())).findFirst().get().get("id").getAsString();
+        return server.query("sportRecords").getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(r -> uid.equals(r.get("userId").getAsString())).reduce((a, b) -> b).orElse(null);
+    }
+
+    @Test
+    public void warmUpRecordsStartStepsThroughActionsAndStoresEndOnExit() {
+        Backend.logIn("13950000101");
+        ExerciseActivity a = start(new Intent().putExtra("type", 1).putExtra("sportName", "户外慢跑")
+                .putExtra("OSportStatus", 1).putExtra("courseId", 101));
+        Backend.waitFor(() -> "1/2".equals(text(a, R.id.tv_index)) && record("13950000101") != null);
+        JsonObject started = record("13950000101");
+        assertEquals("101", started.get("sportType").getAsString());
+        assertEquals("户外慢跑", started.get("sportName").getAsString());
+        assertEquals("", started.get("endDate").getAsString());
+        assertEquals("原地踏步", text(a, R.id.tv_name));
+
+        DialogFragment prepare = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("playAudio");
+        prepare.requireView().findViewById(R.id.tv_start).performClick();
+        a.findViewById(R.id.rl_bt_preview).performClick();
+        assertEquals("已经是第一个动作了", toast());
+        a.findViewById(R.id.rl_bt_next).performClick();
+        assertEquals("2/2", text(a, R.id.tv_index));
+        assertEquals("高抬腿", text(a, R.id.tv_name));
+        a.findViewById(R.id.rl_bt_next).performClick();
+        assertEquals("已经是最后一个动作了", toast());
+        assertEquals("2/2", text(a, R.id.tv_index));
+
+        a.onBackPressed();
+        Backend.idle();
+        DialogFragment exit = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("exit");
+        exit.requireView().findViewById(R.id.tv_exit).performClick();
+        Backend.waitFor(() -> !record("13950000101").get("endDate").getAsString().isEmpty());
+        assertTrue(a.isFinishing());
+        assertEquals(started.get("id"), record("13950000101").get("id"));
+    }
+}
