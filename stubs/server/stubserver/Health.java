@@ -51,8 +51,8 @@ final class Health {
         s.on("GET", "ph-health-client/tUserProgramme/getDayPlan", r -> dayPlan(s, r));
         s.on("GET", "ph-health-client/tUserProgramme/getProgrammeDetail", r -> {
             JsonElement c = s.map("courses").get(need(r.id("id"), "Missing course id"));
-            if (c == null) throw fail(404, "Course not found");
-            return c.deepCopy();
+            // no programme with that id on the day: an empty answer, which the app reports as a data error
+            return c == null ? null : c.deepCopy();
         });
         s.on("GET", "health-rule-boot/tsCourse/v2/getTSCourseGroup", r -> s.all("specialClasses").map(c -> {
             JsonObject o = c.deepCopy();

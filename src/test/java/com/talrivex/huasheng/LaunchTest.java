@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,10 @@ public class LaunchTest {
     @Test
     public void launchesTheAppAsTheLauncherDoes() throws Exception {
         System.out.println("Stand-in backend at " + Backend.start().url());
+        // A fresh install: SPUtils' stores are cached statically, so another test of the same JVM
+        // may have filled them.
+        SPUtils.getInstance("USER").clear();
+        SPUtils.getInstance("SYSTEM").clear();
         Context context = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);

@@ -1,6 +1,7 @@
 package com.talrivex.huasheng.consultation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,26 @@ public class ChatTest {
     }
 
     @Test
+    public void askingForAPlanChangeSendsTheRequestAndMarksTheAsk() {
+        openDoctorChat("13970000016");
+        Backend.waitFor(() -> ((RecyclerView) chat.findViewById(R.id.rv_tools)).getAdapter() != null);
+        chat.findViewById(R.id.iv_more).performClick();
+        assertTrue(visible(R.id.ll_more_tool));
+        RecyclerView tools = chat.findViewById(R.id.rv_tools);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tools.layout(0, 0, 1080, 1920);
+        View planTool = tools.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("修改方案", ((TextView) planTool.findViewById(R.id.tv_name)).getText().toString());
+
+        planTool.performClick();
+        Backend.waitFor(() -> ask().get("isRequestProgramme").getAsInt() == 1 && ask().has("requestType"));
+        assertEquals("10", ask().get("requestType").getAsString());
+        Backend.waitFor(() -> messages().size() == 2);
+        assertTrue(lastBubble(R.id.tv_send_post).startsWith("修改方案请求已发送"));
+    }
+
+    @Test
     public void emptyTextAndProfanityAreRefusedAndNothingIsSent() {
         openDoctorChat("13970000012");
         send("");
@@ -251,6 +272,6 @@ public class ChatTest {
         Backend.waitFor(() -> historyOf("94710117862244681").contains("怎么开发票"));
         answerAs("94710117862244681", "请在订单页申请");
         assertEquals("请在订单页申请", lastBubble(R.id.tv_other_text));
-        assertEquals(null, ask());
+        assertNull(ask());
     }
 }

@@ -61,9 +61,7 @@ public class MyConsultationTest {
 
         // One row is a short page: there is nothing more to load.
         ((SmartRefreshLayout) list.findViewById(R.id.srl_chat)).autoLoadMore();
-        System.out.println("SRLSTATE0 " + ((SmartRefreshLayout) list.findViewById(R.id.srl_chat)).getState() + " " + ((SmartRefreshLayout) list.findViewById(R.id.srl_chat)).getRefreshFooter());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        System.out.println("SRLSTATE1 " + ((SmartRefreshLayout) list.findViewById(R.id.srl_chat)).getState());
         assertEquals("暂无更多咨询", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
 
         row.findViewById(R.id.tv_to_detail).performClick();

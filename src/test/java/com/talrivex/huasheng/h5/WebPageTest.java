@@ -155,6 +155,19 @@ public class WebPageTest {
     }
 
     @Test
+    public void agreementTypesOfThePlainWebScreenLoadTheirPages() {
+        // as PrivacyActivity and LoginActivity start it: type 1 privacy policy, type 2 service agreement
+        String[][] pages = {{"隐私政策", "https://h5.example/page-h5/h5-page/peanutPrivacyAgreement.html"},
+                {"服务协议", "http://203.0.113.10/file/peanutUserServiceAgreement.html"}};
+        for (int type = 1; type <= 2; type++) {
+            Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommonWebctivity.class).putExtra("type", type);
+            CommonWebctivity page = Robolectric.buildActivity(CommonWebctivity.class, intent).setup().get();
+            assertEquals(pages[type - 1][0], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(pages[type - 1][1], shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
     public void selectPhotoUploadsThePickedPhotoAndHandsItsUrlToThePage() throws Exception {
         String endpoint = Backend.start().url();
         System.setProperty(AliOssUtils.ENDPOINT_PROPERTY, endpoint.substring(0, endpoint.length() - 1));

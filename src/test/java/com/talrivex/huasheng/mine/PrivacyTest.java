@@ -49,8 +49,6 @@ public class PrivacyTest {
         assertEquals(1, next(privacy, CommonWebctivity.class).getIntExtra("type", -1));
         privacy.findViewById(R.id.ll_service).performClick();
         assertEquals(2, next(privacy, CommonWebctivity.class).getIntExtra("type", -1));
-        privacy.findViewById(R.id.ll_authority_setting).performClick();
-        next(privacy, AuthoritySettingActivity.class);
         privacy.findViewById(R.id.ll_third_sdk).performClick();
         ThirdSDKListActivity list = Robolectric.buildActivity(ThirdSDKListActivity.class, next(privacy, ThirdSDKListActivity.class))
                 .setup().get();
@@ -59,7 +57,7 @@ public class PrivacyTest {
 
     @Test
     public void sdkSwitchTurnedOffStaysOffWhenReopened() {
-        ThirdSDKAuthorityActivity screen = Robolectric.buildActivity(ThirdSDKAuthorityActivity.class).setup().get();
+        ThirdSDKAuthorityActivity screen = openSwitches();
         Switch gaode = screen.findViewById(R.id.tb_gaode);
         assertTrue(gaode.isChecked());
         gaode.performClick();
@@ -75,10 +73,21 @@ public class PrivacyTest {
         Backend.idle();
         assertTrue(message.isChecked());
 
-        ThirdSDKAuthorityActivity again = Robolectric.buildActivity(ThirdSDKAuthorityActivity.class).setup().get();
+        screen.finish();
+        ThirdSDKAuthorityActivity again = openSwitches();
         assertFalse(((Switch) again.findViewById(R.id.tb_gaode)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.tb_message)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.tb_tencent)).isChecked());
+    }
+
+    /** Privacy screen → 权限设置 → 第三方SDK权限设置. */
+    private static ThirdSDKAuthorityActivity openSwitches() {
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        privacy.findViewById(R.id.ll_authority_setting).performClick();
+        AuthoritySettingActivity authority = Robolectric.buildActivity(AuthoritySettingActivity.class,
+                next(privacy, AuthoritySettingActivity.class)).setup().get();
+        authority.findViewById(R.id.ll_third_sdk_authority).performClick();
+        return Robolectric.buildActivity(ThirdSDKAuthorityActivity.class, next(authority, ThirdSDKAuthorityActivity.class)).setup().get();
     }
 
     private static Intent next(Activity from, Class<?> screen) {

@@ -2,7 +2,6 @@ package com.talrivex.huasheng.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +75,8 @@ public class SettingTest {
 
     @Test
     public void clearingTheCacheBringsItsSizeToZero() throws Exception {
+        // Glide is a process-wide singleton; each test has its own application and cache folder
+        Glide.tearDown();
         File cacheDir = Glide.getPhotoCacheDir(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         Files.write(new File(cacheDir, "cached-image.0").toPath(), new byte[4096]);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.talrivex.huasheng.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
+import com.talrivex.huasheng.config.Constant;
+import com.talrivex.huasheng.net.RetrofitClient;
+import com.talrivex.huasheng.ui.h5.WebActivity;
 import com.talrivex.huasheng.ui.plan.activity.ExerciseActivity;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
@@ -62,7 +67,8 @@ public class ExerciseTest {
     JsonObject record(String phone) {
         String uid = server.query("users").getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(u -> phone.equals(u.get("phone").getAsString())).findFirst().get().get("id").getAsString();
-        return server.query("sportRecords").getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject)
+        JsonElement records = server.query("sportRecords");
+        return records == null ? null : records.getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(r -> uid.equals(r.get("userId").getAsString())).reduce((a, b) -> b).orElse(null);
     }
 
@@ -96,5 +102,54 @@ public class ExerciseTest {
         Backend.waitFor(() -> !record("13950000101").get("endDate").getAsString().isEmpty());
         assertTrue(a.isFinishing());
         assertEquals(started.get("id"), record("13950000101").get("id"));
+    }
+
+    @Test
+    public void stretchAfterTheRunLinksFeedbackToTheRunsRecord() {
+        Backend.logIn("13950000102");
+        String id = RetrofitClient.getInstance().getApi().upLoadSportStart(RequestBody.Companion.create(
+                "{\"sportType\":101,\"sportName\":\"户外慢跑\"}", Constant.TYPE_JSON)).blockingFirst().getData();
+        // as RunSportActivity starts it once the run has ended
+        ExerciseActivity a = start(new Intent().putExtra("sportRecordId", id).putExtra("courseId", 101)
+                .putExtra("OSportStatus", 2).putExtra("type", 1).putExtra("sportName", "户外慢跑"));
+        Backend.waitFor(() -> "1/1".equals(text(a, R.id.tv_index)));
+        assertEquals("腿部拉伸", text(a, R.id.tv_name));
+        assertEquals(id, record("13950000102").get("id").getAsString());
+
+        a.onBackPressed();
+        Backend.idle();
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("exit")).requireView()
+                .findViewById(R.id.tv_exit).performClick();
+        Intent feedback = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), feedback.getComponent().getClassName());
+        String params = feedback.getStringExtra("params");
+        assertTrue(params, params.contains("feedbackEvaluation") && params.contains("recordId=" + id + "&courseId=101"));
+    }
+
+    @Test
+    public void leavingPausesWithTheNextActionShown() {
+        Backend.logIn("13950000103");
+        org.robolectric.android.controller.ActivityController<ExerciseActivity> c = Robolectric.buildActivity(
+                ExerciseActivity.class, new Intent().putExtra("type", 1).putExtra("sportName", "户外慢跑")
+                        .putExtra("OSportStatus", 1).putExtra("courseId", 101)).setup();
+        ExerciseActivity a = c.get();
+        ((TextureView) a.findViewById(R.id.play_view)).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(false), 1080, 600);
+        Backend.waitFor(() -> "1/2".equals(text(a, R.id.tv_index)));
+
+        c.pause();
+        Backend.idle();
+        DialogFragment pause = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("showPause");
+        assertEquals("高抬腿", ((TextView) pause.requireView().findViewById(R.id.tv_next_name)).getText().toString());
+    }
+
+    @Test
+    public void courseWithoutDataToastsAndCloses() {
+        Backend.logIn("13950000104");
+        ExerciseActivity a = start(new Intent().putExtra("type", 1).putExtra("sportName", "无此课程")
+                .putExtra("OSportStatus", 1).putExtra("courseId", 999));
+        Backend.waitFor(a::isFinishing);
+        assertEquals("数据获取错误，请稍后再试", toast());
+        assertNull(record("13950000104"));
     }
 }

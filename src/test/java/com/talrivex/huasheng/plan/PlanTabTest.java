@@ -105,7 +105,6 @@ public class PlanTabTest {
 
         b.tabReal.selectTab(b.tabReal.getTabAt(2));
         assertEquals(View.VISIBLE, b.inRecovery.getRoot().getVisibility());
-        assertEquals("营养课堂".length(), b.tvClassTitle.getText().length());
         assertEquals("康复课堂", b.tvClassTitle.getText().toString());
         List<String> recovery = texts(b.inRecovery.llRecovery);
         assertTrue(recovery.toString(), recovery.contains("颈椎放松") && recovery.contains("腰背康复") && !recovery.contains("户外慢跑"));

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -45,7 +49,8 @@ import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
- * J13: the aerobic run after the warm-up, fed by the device's location fixes.
+ * J13: the aerobic run after the warm-up. Location comes from the AMap SDK, which reads the
+ * device's GPS fixes (given here through Robolectric's LocationManager).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunSportTest {
@@ -72,25 +77,24 @@ public class RunSportTest {
                 .putExtra("type", 1).putExtra("courseId", 101)).setup().get();
     }
 
-    static Location fix(double lat, double lon, long time) {
+    /** A GPS fix as a receiver reports it: satellites in use, altitude and speed (the SDK drops bare ones as mocked). */
+    static Location fix(double lat, long time) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
-        l.setLongitude(lon);
-        // what a receiver reports with a fix: satellites in use, altitude, speed and heading
+        l.setLongitude(116.4);
         l.setAccuracy(5);
         l.setAltitude(50);
-        l.setSpeed(2.5f);
-        l.setBearing(0);
-        android.os.Bundle extras = new android.os.Bundle();
-        extras.putInt("satellites", 8);
-        l.setExtras(extras);
+        l.setSpeed(3.7f);
         l.setTime(time);
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        l.setExtras(extras);
         return l;
     }
 
-    /** Runs the clock in the client's 3 s steps until the SDK has handed the fix to its listeners. */
-    static void waitForFix(List<Long> delivered, long time) {
+    /** Runs the clock until the SDK has handed the fix to its listeners (it passes on one fix per 3 s interval). */
+    static void await(List<Long> delivered, long time) {
         long end = System.currentTimeMillis() + 10_000;
         while (!delivered.contains(time)) {
             assertTrue("fix not delivered", System.currentTimeMillis() < end);
@@ -103,13 +107,17 @@ public class RunSportTest {
         }
     }
 
+    static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
     JsonObject record(String id) {
         return server.query("sportRecords").getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(r -> id.equals(r.get("id").getAsString())).findFirst().get();
     }
 
     @Test
-    public void distanceFromFixesAndRecordIdHandedToStretch() {
+    public void runShowsDistanceFromFixesThenHoldEndsAndHandsRecordToStretch() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -120,22 +128,61 @@ public class RunSportTest {
         TextView rate = a.findViewById(R.id.tv_rate);
 
         a.findViewById(R.id.rl_start).performClick();
-        // the SDK asks the device for GPS updates on its own thread
         Backend.waitFor(() -> !shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
         List<Long> delivered = new ArrayList<>();
-        a.mLocationClient.setLocationListener(l -> { System.out.println("GOT " + l.getTime() + " " + l.getLatitude() + " " + l.getLocationType() + " " + l.getErrorCode() + " " + SystemClock.elapsedRealtime()); delivered.add(l.getTime()); });
-        double[][] path = {{39.9000, 116.4000}, {39.9001, 116.4000}, {39.9002, 116.4000}, {39.9003, 116.4000}};
+        a.mLocationClient.setLocationListener(l -> delivered.add(l.getTime()));
+        // four fixes 0.0001° (11.1 m) apart, 3 s apart
         long t0 = System.currentTimeMillis();
-        for (int i = 0; i < path.length; i++) {
-            Location fix = fix(path[i][0], path[i][1], t0 + i * 3000L);
-            // the client hands on at most one fix per 3 s interval
+        for (int i = 0; i < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            shadowOf(lm).simulateLocation(fix); System.out.println("FIX " + fix.getTime());
-            waitForFix(delivered, fix.getTime());
-            System.out.println("RATE " + rate.getText() + " " + SystemClock.elapsedRealtime());
+            Location fix = fix(39.9 + i * 0.0001, t0 + i * 3000L);
+            shadowOf(lm).simulateLocation(fix);
+            await(delivered, fix.getTime());
         }
-        Backend.waitFor(() -> rate.length() > 0 && Double.parseDouble(rate.getText().toString()) > 30);
-        double metres = Double.parseDouble(rate.getText().toString());
-        assertTrue("distance " + metres, Math.abs(metres - 33.4) < 1);
+        Backend.idle();
+        assertEquals("33.4", rate.getText().toString());
+
+        // pausing offers the end button; letting go before 3 s ends nothing
+        a.findViewById(R.id.rl_pause).performClick();
+        View end = a.findViewById(R.id.rl_end);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_pause_state).getVisibility());
+        touch(end, MotionEvent.ACTION_DOWN);
+        Thread.sleep(600);
+        touch(end, MotionEvent.ACTION_UP);
+        Thread.sleep(300);
+        Backend.idle();
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertEquals("", record(id).get("endDate").getAsString());
+
+        touch(end, MotionEvent.ACTION_DOWN);
+        Backend.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent stretch = shadowOf(a).getNextStartedActivity();
+        assertEquals(ExerciseActivity.class.getName(), stretch.getComponent().getClassName());
+        assertEquals(id, stretch.getStringExtra("sportRecordId"));
+        assertEquals(2, stretch.getIntExtra("OSportStatus", 0));
+        assertEquals(101, stretch.getIntExtra("courseId", 0));
+        assertTrue(a.isFinishing());
+        assertTrue(record(id).get("endDate").getAsString().length() > 0);
+    }
+
+    @Test
+    public void deniedLocationPermissionAsksAndCancelCloses() throws Exception {
+        warmUp("13950000202");
+        RunSportActivity a = run(null);
+        // PermissionUtils asks through its own transparent activity; the user denies there
+        Intent ask = shadowOf(a).getNextStartedActivity();
+        Activity asker = Robolectric.buildActivity(
+                Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup().get();
+        String[] asked = shadowOf(asker).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        asker.onRequestPermissionsResult(shadowOf(asker).getLastRequestedPermission().requestCode, asked, denied);
+        Backend.idle();
+
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("tip");
+        assertEquals("请打开定位权限，否则无法使用此功能",
+                ((TextView) dialog.requireView().findViewById(R.id.tv_content)).getText().toString());
+        dialog.requireView().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(a.isFinishing());
     }
 }

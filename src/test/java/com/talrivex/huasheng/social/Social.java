@@ -1,21 +1,27 @@
 package com.talrivex.huasheng.social;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.talrivex.huasheng.Backend;
@@ -27,9 +33,15 @@ import com.talrivex.huasheng.ui.login.model.LoginModel;
 import com.talrivex.huasheng.R;
 import com.talrivex.huasheng.config.Constant;
 import com.talrivex.huasheng.ui.main.adapter.SocialChildAdapter;
+import com.talrivex.huasheng.ui.social.bean.SocialRepeatBean;
 import com.talrivex.huasheng.ui.social.model.SendSocialModel;
+import com.talrivex.huasheng.ui.social.model.SocialDetailModel;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 import okhttp3.RequestBody;
@@ -82,6 +94,60 @@ final class Social {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the app's latest toast (MyToastUtils), or null. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** Lays out the list and returns the row at position, bound. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the view of the dialog fragment shown under tag. */
+    static void clickInDialog(FragmentActivity activity, String tag, int id) {
+        Backend.idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.getDialog().findViewById(id).performClick();
+        Backend.idle();
+    }
+
+    /** The rows of a server collection whose key has the value. */
+    static List<JsonObject> rows(String collection, String key, Object value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Backend.start().query(collection).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(String.valueOf(value))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Comments on an article as the phone's user and returns the comment's id. */
+    static long comment(String phone, long article, String content) {
+        String token = SPUtils.getInstance("USER").getString("TOKEN");
+        Backend.logIn(phone);
+        String json = "{\"content\":\"" + content + "\",\"articleId\":" + article + ",\"replyCommId\":0}";
+        SocialRepeatBean bean = call(new SocialDetailModel().addArticleComment(RequestBody.Companion.create(json, Constant.TYPE_JSON)));
+        SPUtils.getInstance("USER").put("TOKEN", token);
+        return bean.getId();
+    }
+
+    /** How many favs of the type the user holds on the target (server state). */
+    static long favs(String userId, int type, Object target) {
+        return rows("favs", "userId", userId).stream()
+                .filter(f -> f.get("type").getAsInt() == type && f.get("targetId").getAsString().equals(String.valueOf(target))).count();
     }
 
     /** Runs one API call of the app's models and returns its data. */

@@ -30,7 +30,7 @@ import stubserver.StubServer;
  * data give their toast and nothing reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InitFormTest {
+public class InitFormTest extends StartBase {
 
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();

@@ -36,7 +36,7 @@ import stubserver.StubServer;
  * GuideActivity and SplashActivity open LoginActivity (no extras).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends StartBase {
 
     static JsonObject serverUser(StubServer server, String phone) {
         for (JsonElement u : server.query("users").getAsJsonArray()) {

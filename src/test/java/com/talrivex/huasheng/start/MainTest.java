@@ -35,7 +35,7 @@ import java.io.File;
  * MainActivity: its five tabs in order, and J47, the version check and update download.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
+public class MainTest extends StartBase {
 
     private static Fragment shown(MainActivity main) {
         FragmentManager fm = main.getSupportFragmentManager();

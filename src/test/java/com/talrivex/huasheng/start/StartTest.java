@@ -43,7 +43,7 @@ import okhttp3.RequestBody;
  * J01: the start chain from SplashActivity as the launcher (or a huasheng:// link) opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends StartBase {
 
     static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -103,6 +103,7 @@ public class StartTest {
         UserBean cached = GsonUtils.fromJson(SPUtils.getInstance("USER").getString("USER_INFO"), UserBean.class);
         assertEquals("13930000011", cached.getPhone());
         assertEquals(1, cached.getUserExtensionDto().getCurrentMode());
+        Backend.waitFor(() -> SPUtils.getInstance("SYSTEM").getString("PRICE").contains("营养咨询"));
     }
 
     @Test
