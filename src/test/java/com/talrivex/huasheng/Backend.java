@@ -37,6 +37,34 @@ public final class Backend {
         return token;
     }
 
+    /**
+     * A new default EventBus, as a new process would have: screens that earlier tests left open
+     * stay subscribed to the static one.
+     */
+    public static void newEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * PictureSelector ignores a tap within 600 ms of the last one it saw, kept in a static that
+     * outlives a test while the next test's clock starts again near 0: forget it.
+     */
+    public static void forgetPickerTaps() {
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

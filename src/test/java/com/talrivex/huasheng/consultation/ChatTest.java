@@ -161,7 +161,11 @@ public class ChatTest {
         answerAs("d1", "可以少量多餐");
         assertEquals("可以少量多餐", lastBubble(R.id.tv_other_text));
         Backend.waitFor(() -> ask().get("isReply").getAsInt() == 2);
-        Backend.waitFor(() -> ((TextView) chat.findViewById(R.id.tv_state)).getText().toString().startsWith("正在咨询中...剩余时间:0小时9分"));
+        // The answer starts the countdown of the free 600 s (about 10 minutes).
+        TextView state = chat.findViewById(R.id.tv_state);
+        Backend.waitFor(() -> state.getText().toString().startsWith("正在咨询中...剩余时间:0小时"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(state.getText().toString(), state.getText().toString().startsWith("正在咨询中...剩余时间:0小时8分"));
     }
 
     @Test

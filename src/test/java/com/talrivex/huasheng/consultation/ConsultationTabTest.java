@@ -55,7 +55,9 @@ public class ConsultationTabTest {
     }
 
     private static void selectCategory(View tab, int index, int doctors) {
-        ((TabLayout) tab.findViewById(R.id.tl_doctor)).getTabAt(index).select();
+        TabLayout tabs = tab.findViewById(R.id.tl_doctor);
+        Backend.waitFor(() -> tabs.getTabCount() > index);
+        tabs.getTabAt(index).select();
         Backend.waitFor(() -> doctors(tab).getData().size() == doctors);
     }
 

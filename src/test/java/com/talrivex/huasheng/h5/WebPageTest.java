@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -177,8 +175,7 @@ public class WebPageTest {
         Backend.idle();
         PopupWindow window = shadowOf(web.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
-        // the selector ignores a call within 600 ms of the clock's start (a "double click")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.forgetPickerTaps();
         window.getContentView().findViewById(R.id.tv_album).performClick();
         next(web, PictureSelectorSupporterActivity.class);
 

@@ -24,6 +24,7 @@ import com.talrivex.huasheng.ui.main.activity.MainActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import java.time.LocalDate;
 public class HomeNewsTest {
     private final HomeScreens screens = new HomeScreens();
     private final Answers answers = new Answers();
+
+    @Before
+    public void setUp() {
+        Backend.newEventBus();
+    }
 
     @After
     public void tearDown() {

@@ -53,6 +53,7 @@ public class ComplaintTest {
         assertEquals("4/200", Social.text(form, R.id.tv_count));
 
         form.findViewById(R.id.tv_submit).performClick();
+        Social.later(100);
         Backend.waitFor(form::isFinishing);
         assertEquals("感谢您的投诉，3个工作日内给您反馈。", Social.toast());
         List<JsonObject> stored = Social.rows("complaints", "complaintToId", "1003");

@@ -1,6 +1,9 @@
 package com.talrivex.huasheng.social;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +13,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,6 +47,7 @@ import com.talrivex.huasheng.ui.social.model.SocialDetailModel;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +122,11 @@ final class Social {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Lets the main looper's clock run on by ms (for the screens' postDelayed steps). */
+    static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     /** Clicks the view of the dialog fragment shown under tag. */
     static void clickInDialog(FragmentActivity activity, String tag, int id) {
         Backend.idle();
@@ -125,7 +138,8 @@ final class Social {
     /** The rows of a server collection whose key has the value. */
     static List<JsonObject> rows(String collection, String key, Object value) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Backend.start().query(collection).getAsJsonArray()) {
+        JsonElement all = Backend.start().query(collection);
+        for (JsonElement e : all == null ? new JsonArray() : all.getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(key) && o.get(key).getAsString().equals(String.valueOf(value))) {
                 out.add(o);
@@ -142,6 +156,15 @@ final class Social {
         SocialRepeatBean bean = call(new SocialDetailModel().addArticleComment(RequestBody.Companion.create(json, Constant.TYPE_JSON)));
         SPUtils.getInstance("USER").put("TOKEN", token);
         return bean.getId();
+    }
+
+    /** handleFav as the phone's user: type 20 collect, 30 like, 40 follow, 60 blacklist; flag 1 set, 0 clear. */
+    static void fav(String phone, Object id, int type, int flag) {
+        String token = SPUtils.getInstance("USER").getString("TOKEN");
+        Backend.logIn(phone);
+        String json = "{\"id\":\"" + id + "\",\"type\":" + type + ",\"flag\":" + flag + "}";
+        call(new SocialDetailModel().handleFav(RequestBody.Companion.create(json, Constant.TYPE_JSON)));
+        SPUtils.getInstance("USER").put("TOKEN", token);
     }
 
     /** How many favs of the type the user holds on the target (server state). */

@@ -45,7 +45,7 @@ public class SocialActionsTest {
         detail.findViewById(R.id.ll_star).performClick();
         detail.findViewById(R.id.ll_collection).performClick();
         RecyclerView rv = detail.findViewById(R.id.rv_repeat);
-        Backend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        Backend.waitFor(() -> ((SocialRepeatAdapter) rv.getAdapter()).getData().size() == 1);
         Social.row(rv, 0).findViewById(R.id.ll_star).performClick();
         long comment = ((SocialRepeatAdapter) rv.getAdapter()).getData().get(0).getId();
         Backend.waitFor(() -> Social.favs(me, 30, article) == 1 && Social.favs(me, 20, article) == 1
@@ -56,7 +56,7 @@ public class SocialActionsTest {
         assertEquals("1", Social.text(again, R.id.tv_star));
         assertEquals("1", Social.text(again, R.id.tv_collection));
         RecyclerView rv2 = again.findViewById(R.id.rv_repeat);
-        Backend.waitFor(() -> rv2.getAdapter().getItemCount() == 1);
+        Backend.waitFor(() -> ((SocialRepeatAdapter) rv2.getAdapter()).getData().size() == 1);
         assertEquals("1", Social.text(Social.row(rv2, 0), R.id.tv_star_count));
 
         // A second tap takes the like back.

@@ -2,6 +2,7 @@ package com.talrivex.huasheng.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
+import com.talrivex.huasheng.ui.social.activity.RepeatDetailActivity;
 import com.talrivex.huasheng.ui.social.activity.SocialDetailActivity;
 import com.talrivex.huasheng.ui.social.adapter.SocialRepeatAdapter;
+import com.talrivex.huasheng.ui.social.adapter.SocialRepeatDetailAdapter;
 import com.talrivex.huasheng.ui.social.bean.SocialRepeatBean;
 
 import org.junit.Test;
@@ -94,6 +97,31 @@ public class SocialDetailTest {
         assertEquals("删除成功", Social.toast());
         assertTrue(comments(detail).isEmpty());
         Backend.waitFor(() -> Social.rows("comments", "id", comment.getId()).get(0).get("status").getAsInt() == 0);
+    }
+
+    @Test
+    public void replyDetailShowsTheCommentAndTakesAReply() {
+        Social.logIn(ME);
+        long article = Social.post("13990020003", "分享待产包清单", "1");
+        long first = Social.comment("13990020003", article, "有需要的可以参考");
+        SocialDetailActivity detail = open(article);
+        Backend.waitFor(() -> comments(detail).size() == 1);
+        // The comment's "共N条回复>" opens the reply detail.
+        Social.row(detail.findViewById(R.id.rv_repeat), 0).findViewById(R.id.ll_repeat).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        RepeatDetailActivity thread = Robolectric.buildActivity(RepeatDetailActivity.class, next).setup().get();
+        Backend.waitFor(() -> Social.text(thread, R.id.tv_repeat).equals("有需要的可以参考"));
+        assertEquals("用户0003", Social.text(thread, R.id.tv_name));
+
+        EditText et = thread.findViewById(R.id.et_repeat);
+        et.performClick();
+        et.setText("收藏了，谢谢");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        RecyclerView rv = thread.findViewById(R.id.rv_repeat);
+        SocialRepeatDetailAdapter replies = (SocialRepeatDetailAdapter) rv.getAdapter();
+        Backend.waitFor(() -> replies.getData().size() == 1);
+        assertEquals("收藏了，谢谢", replies.getData().get(0).getContent());
+        assertEquals("收藏了，谢谢", Social.rows("comments", "replyCommId", first).get(0).get("content").getAsString());
     }
 
     @Test

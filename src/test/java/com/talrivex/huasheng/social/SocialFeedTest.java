@@ -1,12 +1,10 @@
 package com.talrivex.huasheng.social;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -43,17 +41,13 @@ public class SocialFeedTest {
         SocialChildAdapter adapter = Social.feed(main, 5);
         Backend.waitFor(() -> adapter.getData().size() > 0);
         assertEquals(20, adapter.getData().size());
-        RecyclerView rv = adapter.getRecyclerView();
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
-        assertEquals("身材打卡第21天", Social.text(first.itemView, R.id.tv_content));
-        assertEquals("用户0002", Social.text(first.itemView, R.id.tv_name));
+        View first = Social.row(adapter.getRecyclerView(), 0);
+        assertEquals("身材打卡第21天", Social.text(first, R.id.tv_content));
+        assertEquals("用户0002", Social.text(first, R.id.tv_name));
 
-        int before = adapter.getData().size();
-        Social.loadMore((SmartRefreshLayout) rv.getParent());
-        Backend.waitFor(() -> adapter.getData().size() > before);
-        assertTrue(adapter.getData().size() > 20);
+        // The next page arrives on pull-up.
+        Social.loadMore((SmartRefreshLayout) adapter.getRecyclerView().getParent());
+        Backend.waitFor(() -> adapter.getData().size() > 20);
         assertEquals("身材打卡第1天", adapter.getData().get(20).getContent());
     }
 
