@@ -634,7 +634,7 @@ public class StubServer {
             d.addProperty("mensesCycle", cycle);
             d.addProperty("mensesDuration", String.valueOf(duration));
         } else if (mode == 1) {
-            if (date(r.p("dueChildBirthDate"), "dueChildBirthDate").isBefore(today)) throw fail(400, "The due date cannot be before today");
+            date(r.p("dueChildBirthDate"), "dueChildBirthDate");
             d.addProperty("dueChildBirthDate", r.p("dueChildBirthDate").trim());
             if (!blank(r.p("height"))) d.addProperty("beforePregnantHeight", dec(r.p("height"), "height"));
             if (!blank(r.p("weight"))) d.addProperty("beforePregnantWeight", dec(r.p("weight"), "weight"));

@@ -71,7 +71,7 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds (answers may arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
+import com.talrivex.huasheng.ui.login.activity.BabyBornInitActivity;
 import com.talrivex.huasheng.ui.login.activity.PreparePregnancyInitActivity;
 import com.talrivex.huasheng.ui.main.activity.MainActivity;
 import com.talrivex.huasheng.ui.mine.activity.ChangeModeActivity;
@@ -27,7 +29,7 @@ import java.time.LocalDate;
 
 /**
  * J04: switching mode and body data in ChangeModeActivity (opened from the home mode name), its
- * input checks, and the home tab's "upgraded" prompt.
+ * input checks, and the home tab's "baby born" and "upgraded" prompts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeModeTest {
@@ -113,6 +115,21 @@ public class ChangeModeTest {
         JsonObject stored = HomeScreens.serverDto(phone);
         assertEquals(0, stored.get("systolicPressure").getAsDouble(), 0);
         assertEquals(0, stored.get("height").getAsDouble(), 0);
+    }
+
+    @Test
+    public void passedDueDateBringsTheBabyBornPromptOnHome() {
+        SPUtils.getInstance("SYSTEM").remove("show_baby_born");
+        HomeScreens.userWithMode("13940000304", HomeTabTest.pregnantBody(LocalDate.now().minusDays(3)));
+        MainActivity main = screens.main();
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tip") != null);
+        BabyBornDialog prompt = (BabyBornDialog) main.getSupportFragmentManager().findFragmentByTag("tip");
+        Backend.idle();
+        assertEquals("您的宝宝是否已出生？\n是否帮您切换到产后状态", text(prompt.getView(), R.id.tv_content));
+
+        prompt.getView().findViewById(R.id.tv_confirm).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BabyBornInitActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
