@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.talrivex.huasheng.net.RetrofitClient;
+import com.talrivex.huasheng.ui.login.bean.UserBean;
+import com.talrivex.huasheng.ui.login.model.LoginModel;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +66,13 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Fetches the logged-in user's profile and caches it under USER/USER_INFO, as the app does after login. */
+    public static UserBean cacheUser() {
+        UserBean user = new LoginModel().getUserInfo().blockingFirst().getData();
+        SPUtils.getInstance("USER").put("USER_INFO", GsonUtils.toJson(user));
+        return user;
     }
 
     public static void idle() {

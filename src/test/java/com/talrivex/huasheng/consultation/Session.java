@@ -1,11 +1,9 @@
 package com.talrivex.huasheng.consultation;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.net.RetrofitClient;
 import com.talrivex.huasheng.ui.login.bean.UserBean;
-import com.talrivex.huasheng.ui.login.model.LoginModel;
 import com.talrivex.huasheng.ui.main.bean.SettingBean;
 import com.talrivex.huasheng.ui.main.model.SplashModel;
 import com.talrivex.huasheng.utils.TencentUtils;
@@ -23,8 +21,7 @@ final class Session {
 
     static UserBean logIn(String phone) {
         Backend.logIn(phone);
-        UserBean user = new LoginModel().getUserInfo().blockingFirst().getData();
-        SPUtils.getInstance("USER").put("USER_INFO", GsonUtils.toJson(user));
+        UserBean user = Backend.cacheUser();
         SettingBean setting = new SplashModel().getAppSetting("PRICE,COMPLAINT_CONFIG,PROFANITY_CODE").blockingFirst().getData();
         SPUtils.getInstance("SYSTEM").put("PRICE", setting.getPRICE().get(0).getCodeVal());
         SPUtils.getInstance("SYSTEM").put("PROFANITY", setting.getPROFANITY_CODE().get(0).getCodeVal());

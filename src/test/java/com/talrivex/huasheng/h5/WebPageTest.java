@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
@@ -23,7 +22,6 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
-import com.talrivex.huasheng.net.RetrofitClient;
 import com.talrivex.huasheng.ui.h5.CommonWebctivity;
 import com.talrivex.huasheng.ui.h5.WebActivity;
 import com.talrivex.huasheng.ui.main.activity.CustomActivity;
@@ -67,8 +65,7 @@ public class WebPageTest {
     /** Logs phone in and caches its user under USER/USER_INFO as LoginActivity does. */
     private static void logIn(String phone) {
         Backend.logIn(phone);
-        SPUtils.getInstance("USER").put("USER_INFO",
-                GsonUtils.toJson(RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData()));
+        Backend.cacheUser();
     }
 
     private WebActivity open(String params) {

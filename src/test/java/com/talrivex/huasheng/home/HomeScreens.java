@@ -7,15 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
 import com.talrivex.huasheng.config.Constant;
 import com.talrivex.huasheng.net.RetrofitClient;
-import com.talrivex.huasheng.ui.login.bean.UserBean;
 import com.talrivex.huasheng.ui.main.activity.MainActivity;
 
 import org.json.JSONException;
@@ -44,8 +41,7 @@ final class HomeScreens {
         if (body != null) {
             RetrofitClient.getInstance().getApi().saveIdentityInfo(RequestBody.Companion.create(body, Constant.TYPE_JSON)).blockingFirst();
         }
-        UserBean user = RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData();
-        SPUtils.getInstance("USER").put("USER_INFO", GsonUtils.toJson(user));
+        Backend.cacheUser();
     }
 
     /** The server's stored userExtensionDto of phone's user. */

@@ -7,13 +7,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
-import com.talrivex.huasheng.net.RetrofitClient;
 
 import com.tencent.mm.opensdk.channel.a.b;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -30,8 +27,7 @@ final class Session {
     /** Logs phone in and caches its user under USER/USER_INFO as LoginActivity does. */
     static void logIn(String phone) {
         Backend.logIn(phone);
-        SPUtils.getInstance("USER").put("USER_INFO",
-                GsonUtils.toJson(RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData()));
+        Backend.cacheUser();
     }
 
     /**

@@ -11,15 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
 import com.talrivex.huasheng.config.Constant;
 import com.talrivex.huasheng.databinding.ActivityPlanBinding;
 import com.talrivex.huasheng.net.RetrofitClient;
 import com.talrivex.huasheng.ui.h5.WebActivity;
-import com.talrivex.huasheng.ui.login.bean.UserBean;
 import com.talrivex.huasheng.ui.main.activity.MainActivity;
 import com.talrivex.huasheng.ui.main.adapter.ClassroomArticleAdapter;
 import com.talrivex.huasheng.ui.main.adapter.SpecialClassAdapter;
@@ -50,8 +47,7 @@ public class PlanTabTest {
             String body = "{\"lastMensesDate\":\"" + LocalDate.now().minusDays(10) + "\",\"mensesCycle\":28,\"mensesDuration\":5,\"status\":0}";
             RetrofitClient.getInstance().getApi().saveIdentityInfo(RequestBody.Companion.create(body, Constant.TYPE_JSON)).blockingFirst();
         }
-        UserBean user = RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData();
-        SPUtils.getInstance("USER").put("USER_INFO", GsonUtils.toJson(user));
+        Backend.cacheUser();
     }
 
     /** MainActivity opened on the plan tab with the given plan page, as H5 goHomeTab(1, page) does. */

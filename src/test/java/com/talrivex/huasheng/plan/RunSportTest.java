@@ -23,15 +23,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
 import com.talrivex.huasheng.config.Constant;
 import com.talrivex.huasheng.net.RetrofitClient;
-import com.talrivex.huasheng.ui.login.bean.UserBean;
 import com.talrivex.huasheng.ui.plan.activity.ExerciseActivity;
 import com.talrivex.huasheng.ui.plan.activity.RunSportActivity;
 
@@ -64,8 +61,7 @@ public class RunSportTest {
     /** Logs in, caches USER_INFO and records the warm-up start as ExerciseActivity does; returns its id. */
     static String warmUp(String phone) {
         Backend.logIn(phone);
-        UserBean user = RetrofitClient.getInstance().getApi().getUserInfo().blockingFirst().getData();
-        SPUtils.getInstance("USER").put("USER_INFO", GsonUtils.toJson(user));
+        Backend.cacheUser();
         return RetrofitClient.getInstance().getApi().upLoadSportStart(RequestBody.Companion.create(
                 "{\"sportType\":101,\"sportName\":\"户外慢跑\"}", Constant.TYPE_JSON)).blockingFirst().getData();
     }

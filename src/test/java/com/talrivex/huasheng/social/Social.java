@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.GsonUtils;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +34,6 @@ import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.base.BaseResponse;
 import com.talrivex.huasheng.base.MyObserver;
 import com.talrivex.huasheng.ui.login.bean.UserBean;
-import com.talrivex.huasheng.ui.login.model.LoginModel;
 
 import com.talrivex.huasheng.R;
 import com.talrivex.huasheng.config.Constant;
@@ -62,9 +60,7 @@ final class Social {
     /** Logs the phone's user in and caches its UserBean under USER_INFO, as the app does. */
     static UserBean logIn(String phone) {
         Backend.logIn(phone);
-        UserBean user = call(new LoginModel().getUserInfo());
-        SPUtils.getInstance("USER").put("USER_INFO", GsonUtils.toJson(user));
-        return user;
+        return Backend.cacheUser();
     }
 
     /** Publishes a post as the phone's user (through the app's own model) and returns its id. */
