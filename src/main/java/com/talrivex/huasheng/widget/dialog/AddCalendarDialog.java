@@ -163,7 +163,7 @@ public class AddCalendarDialog extends DialogFragment implements View.OnClickLis
 
     private void select(TextView view, boolean selected) {
         view.setBackgroundResource(selected ? R.drawable.ra_20_red : R.drawable.ra_20_grey);
-        view.setTextColor(ContextCompat.getColor(requireContext(), selected ? R.color.white : R.color.text_color));
+        view.setTextColor(ContextCompat.getColor(requireContext(), selected ? R.color.login_bg_color : R.color.text_color));
     }
 
     private void save() {
