@@ -1,6 +1,7 @@
 // Stand-in for the JPush Android SDK (cn.jpush) : not the real SDK, which is not served at any
 // version. Only the members this app uses.
 //
+// Push runs once the app has called JPushInterface.init; before that nothing is delivered.
 // The push service reaches the app with a broadcast, action ACTION_RECEIVE_MESSAGE, to the app's
 // receiver (jpush/JPushReceiver). Its extras, all defined below, are EXTRA_CALLBACK (which callback:
 // one of the CALLBACK_* names) and the fields of that callback's message. A test sends the
@@ -13,11 +14,16 @@
 //             .putExtra(JPushMessageReceiver.EXTRA_MESSAGE, "内容"));
 package cn.jpush.android.service;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
@@ -26,11 +32,13 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Turns the push service's broadcast into the callback it names. The callbacks here do nothing
- * themselves; the app overrides them.
+ * Turns the push service's broadcast into the callback it names, once push is started. An arrived
+ * notification is shown as a system notification that opens the app's launcher activity; the
+ * other callbacks do nothing themselves. The app overrides them.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    private static final String CHANNEL_ID = "jpush";
 
     /** String: one of the CALLBACK_* names. */
     public static final String EXTRA_CALLBACK = "cn.jpush.android.CALLBACK";
@@ -61,7 +69,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) {
+        if (!ACTION_RECEIVE_MESSAGE.equals(intent.getAction()) || JPushInterface.isPushStopped(context)) {
             return;
         }
         String callback = intent.getStringExtra(EXTRA_CALLBACK);
@@ -104,6 +112,18 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     }
 
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        PendingIntent open = PendingIntent.getActivity(context, message.notificationId, launch,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        manager.notify(message.notificationId, new Notification.Builder(context, CHANNEL_ID)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(message.notificationTitle)
+                .setContentText(message.notificationContent)
+                .setContentIntent(open)
+                .setAutoCancel(true)
+                .build());
     }
 
     public void onInAppMessageArrived(Context context, NotificationMessage message) {

@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Entry point of the IM SDK: initialisation, login, the user's profile, quick text sending, and
- * the message manager (see the top of this file for what the stand-in does).
+ * the message and conversation managers (see the top of this file for what the stand-in does).
  */
 public class V2TIMManager {
     static final int ERR_SDK_NOT_INITIALIZED = 6013;
@@ -37,6 +37,7 @@ public class V2TIMManager {
 
     private static final V2TIMManager instance = new V2TIMManager();
     private static final V2TIMMessageManager messageManager = new V2TIMMessageManager();
+    private static final V2TIMConversationManager conversationManager = new V2TIMConversationManager();
 
     private boolean initialized;
     /** The user of this client, set by login. */
@@ -54,6 +55,10 @@ public class V2TIMManager {
 
     public static V2TIMMessageManager getMessageManager() {
         return messageManager;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return conversationManager;
     }
 
     /**

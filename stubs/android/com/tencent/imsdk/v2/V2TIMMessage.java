@@ -60,6 +60,10 @@ public class V2TIMMessage {
         this.read = read;
     }
 
+    boolean isMarkedRead() {
+        return read;
+    }
+
     public String getMsgID() {
         return msgID;
     }

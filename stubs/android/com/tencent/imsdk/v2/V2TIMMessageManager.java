@@ -103,6 +103,9 @@ public class V2TIMMessageManager {
                     listener.onRecvNewMessage(message);
                 }
             });
+            if (!onlineUserOnly) {
+                V2TIMManager.getConversationManager().totalChanged(receiver);
+            }
         }
         return msgID;
     }
@@ -170,6 +173,20 @@ public class V2TIMMessageManager {
             }
         }
         V2TIMManager.succeed(callback);
+        V2TIMManager.getConversationManager().totalChanged(user);
+    }
+
+    /** How many messages sent to user it has not marked read, over all its conversations. */
+    long unreadCount(String user) {
+        long count = 0;
+        synchronized (conversations) {
+            for (List<V2TIMMessage> list : conversations.values()) {
+                for (V2TIMMessage message : list) {
+                    count += user.equals(message.getReceiver()) && !message.isMarkedRead() ? 1 : 0;
+                }
+            }
+        }
+        return count;
     }
 
     /** The same key for both ends of a C2C conversation. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.talrivex.huasheng.config.Constant;
 import com.talrivex.huasheng.event.IMLoginSuccessEvent;
 import com.talrivex.huasheng.ui.login.bean.UserBean;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -29,10 +30,14 @@ public class TencentUtils {
     private static final String USER_SIG = "YOUR_IM_USER_SIG";
 
     /**
-     * Initialises the SDK and logs the cached user in. On success the user's nickname and avatar
-     * become its IM profile (shown beside its messages) and IMLoginSuccessEvent is posted.
+     * Initialises the SDK and logs the cached user in, unless the user switched IM off
+     * (ThirdSDKAuthorityActivity). On success the user's nickname and avatar become its IM profile
+     * (shown beside its messages) and IMLoginSuccessEvent is posted, sticky for screens opened later.
      */
     public static void initIm(Context context) {
+        if (SPUtils.getInstance(Constant.SYSTEM).getBoolean(Constant.IS_CLOSE_TENCENT)) {
+            return;
+        }
         UserBean userBean = GsonUtils.fromJson(SPUtils.getInstance("USER").getString("USER_INFO"), UserBean.class);
         V2TIMManager.getInstance().initSDK(context.getApplicationContext(), SDK_APP_ID, new V2TIMSDKConfig());
         V2TIMManager.getInstance().login(userBean.getId(), USER_SIG, new V2TIMCallback() {
@@ -42,7 +47,7 @@ public class TencentUtils {
                 info.setNickname(userBean.getNickname());
                 info.setFaceUrl(userBean.getPicUrl());
                 V2TIMManager.getInstance().setSelfInfo(info, null);
-                EventBus.getDefault().post(new IMLoginSuccessEvent());
+                EventBus.getDefault().postSticky(new IMLoginSuccessEvent());
             }
 
             @Override

@@ -25,6 +25,7 @@ import com.talrivex.huasheng.ui.consultation.activity.ChatActivity;
 import com.talrivex.huasheng.ui.consultation.adapter.ChatAdapter;
 import com.talrivex.huasheng.ui.h5.WebActivity;
 import com.talrivex.huasheng.ui.login.bean.UserBean;
+import com.talrivex.huasheng.ui.main.activity.MainActivity;
 import com.talrivex.huasheng.ui.main.presenter.ConsultationPresenter;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -254,6 +255,23 @@ public class ChatTest {
     /** Each time the screen's loading dialog was shown. */
     private static List<Dialog> loadings() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).collect(Collectors.toList());
+    }
+
+    /** A doctor's reply shows as a count on the main screen's badge; reading the chat clears it. */
+    @Test
+    public void aDoctorsReplyCountsOnTheMainBadgeUntilTheChatIsRead() {
+        user = Session.logIn("13970000017");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView badge = main.get().findViewById(R.id.tv_count);
+        assertEquals(View.GONE, badge.getVisibility());
+        V2TIMManager.asUser("d1", () -> V2TIMManager.getInstance().sendC2CTextMessage("检查结果出来了", user.getId(), null));
+        Backend.waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+
+        WebActivity page = doctorPage();
+        page.openAppWeb("{\"flag\":\"chat\",\"id\":\"d1\",\"type\":\"1\",\"canProgramme\":1}");
+        open(page);
+        Backend.waitFor(() -> badge.getVisibility() == View.GONE);
+        main.pause().stop().destroy();
     }
 
     @After

@@ -11,10 +11,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
+import com.talrivex.huasheng.wxapi.WXPayEntryActivity;
 
 import com.tencent.mm.opensdk.channel.a.b;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -47,10 +50,14 @@ final class Session {
                 .putExtra("_mmessage_checksum", b.a(content, sdkVersion, "com.tencent.mm"));
     }
 
-    /**
-     * The user's pull-up on a SmartRefreshLayout: runs the screen's OnLoadMoreListener (the kernel
-     * has no footer here, so its animated autoLoadMore never reaches the listener under Robolectric).
-     */
+    /** WeChat's pay result reaching wxapi/WXPayEntryActivity. */
+    static void weChatPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup();
+    }
+
+    /** What the user's pull-up on a SmartRefreshLayout ends in: the screen's OnLoadMoreListener runs. */
     static void loadMore(SmartRefreshLayout srl) {
         try {
             Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");

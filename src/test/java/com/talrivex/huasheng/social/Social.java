@@ -12,24 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.base.BaseResponse;
 import com.talrivex.huasheng.base.MyObserver;
@@ -44,7 +30,6 @@ import com.talrivex.huasheng.ui.social.model.SocialDetailModel;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,20 +65,6 @@ final class Social {
                 && fm.findFragmentByTag("f" + position).getView() != null);
         RecyclerView rv = fm.findFragmentByTag("f" + position).getView().findViewById(R.id.rv_data);
         return (SocialChildAdapter) rv.getAdapter();
-    }
-
-    /**
-     * The user's pull-up on a SmartRefreshLayout: runs the screen's OnLoadMoreListener (the layout
-     * has no footer, so its animated autoLoadMore does not reach the listener under Robolectric).
-     */
-    static void loadMore(SmartRefreshLayout srl) {
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(srl)).onLoadMore(srl);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String text(View root, int id) {

@@ -1,10 +1,16 @@
 package com.talrivex.huasheng.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -18,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** J28: the social tab shows the server's tags and pages its posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +53,24 @@ public class SocialFeedTest {
         assertEquals("身材打卡第21天", Social.text(first, R.id.tv_content));
         assertEquals("用户0002", Social.text(first, R.id.tv_name));
 
-        // The next page arrives on pull-up.
-        Social.loadMore((SmartRefreshLayout) adapter.getRecyclerView().getParent());
+        // The next page arrives when the user pulls up at the end of the list.
+        pullUp((SmartRefreshLayout) adapter.getRecyclerView().getParent(), adapter.getRecyclerView());
         Backend.waitFor(() -> adapter.getData().size() > 20);
         assertEquals("身材打卡第1天", adapter.getData().get(20).getContent());
+    }
+
+    /** A finger dragged 400 px up over the list once it is scrolled to its end, then lifted. */
+    private static void pullUp(SmartRefreshLayout srl, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.idle();
+        long t = SystemClock.uptimeMillis();
+        float x = srl.getWidth() / 2f, y = srl.getHeight() * 0.8f;
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String tabText(TabLayout tabs, int i) {
