@@ -80,15 +80,21 @@ final class Health {
             return String.valueOf(s.add("sportRecords", obj("id", s.nextId(), "userId", r.uid(), "sportType", type,
                     "sportName", str(r.body, "sportName", ""), "startDate", now(), "endDate", "")).get("id"));
         });
+        // customised plans belong to the user they were made for (userId); every plan's VIP fields follow that user's VIP
         JsonObject plans = s.state.getAsJsonObject("plans");
         s.on("GET", "ph-health-client/client/foodPlanExecute/getSystemFoodPlan", r -> {
-            JsonObject p = plans.getAsJsonObject("systemFoodPlan").deepCopy();
+            JsonObject p = vipFields(s, r.uid(), plans.getAsJsonObject("systemFoodPlan").deepCopy());
             p.addProperty("planCreateTime", str(r.user, "createTime", today()).substring(0, 10));
-            if (s.vip(r.uid())) p.addProperty("isCanExaminePlan", 1);
             return p;
         });
-        s.on("POST", "ph-health-client/client/foodPlanExecute/getFoodPlanList", r -> slice(each(plans.getAsJsonArray("foodPlans")).toList(), r, 20));
+        s.on("POST", "ph-health-client/client/foodPlanExecute/getFoodPlanList", r -> slice(each(plans.getAsJsonArray("foodPlans"))
+                .filter(p -> r.uid().equals(str(p, "userId"))).map(p -> vipFields(s, r.uid(), p.deepCopy())).toList(), r, 20));
         s.on("POST", "ph-health-client/tUserProgramme/page", r -> pageBean(each(plans.getAsJsonArray("programmes"))
+                .filter(p -> r.uid().equals(str(p, "userId"))).map(p -> {
+                    JsonObject o = p.deepCopy();
+                    vipFields(s, r.uid(), o.getAsJsonObject("examinePlanDto"));
+                    return o;
+                })
                 .filter(p -> r.p("orderType") == null || r.p("orderType").equals(str(p, "orderType")))
                 .filter(p -> r.p("programmeType") == null || r.p("programmeType").equals(str(p, "programmeType"))).toList(), r, 20));
         s.on("POST", "ph-health-client/client/article/checkPlanIsExpired", r -> {
@@ -100,6 +106,15 @@ final class Health {
             return "1".equals(str(p, "useStatus", "1")) && "1".equals(str(p, "isOn", "1"));
         });
         nutrition(s);
+    }
+
+    /** A plan's VIP fields from its user's VIP: paid (20) or not (10), lapsed, and whether the plan may be viewed. */
+    static JsonObject vipFields(StubServer s, String uid, JsonObject plan) {
+        boolean vip = s.vip(uid);
+        plan.addProperty("vipType", vip ? 20 : 10);
+        plan.addProperty("vipIsExpired", !vip && s.map("vips").has(uid) ? 1 : 0);
+        plan.addProperty("isCanExaminePlan", vip ? 1 : 0);
+        return plan;
     }
 
     static LocalDate dateOr(String v, LocalDate def) {

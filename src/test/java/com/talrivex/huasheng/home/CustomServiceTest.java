@@ -56,5 +56,11 @@ public class CustomServiceTest {
         Intent plan = shadowOf(custom).getNextStartedActivity();
         assertEquals(PlanActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("10", plan.getStringExtra("type"));
+
+        // back from the plan: the images are loaded again, not added a second time
+        screens.leaveAndReturn(custom);
+        long answered = System.currentTimeMillis() + 2000;
+        Backend.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(2, images.getChildCount());
     }
 }

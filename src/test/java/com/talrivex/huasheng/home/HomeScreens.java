@@ -74,6 +74,15 @@ final class HomeScreens {
         return open(expected, next);
     }
 
+    /** The user goes on to another screen and comes back to this one. */
+    void leaveAndReturn(Activity activity) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == activity) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+    }
+
     void closeAll() {
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();

@@ -36,6 +36,8 @@ public class MyNotifyTest {
         String me = Backend.logIn("13910000101");
         String other = Backend.start().tokenFor("13910000102");
         long post = MineFixtures.publish(me, "周末去爬山");
+        MineFixtures.call(other, "ph-health-client/client/article/addArticleComment",
+                "{\"articleId\":" + post + ",\"content\":\"山顶风大\"}");
         MineFixtures.commentAndLike(other, post, "注意防晒哦");
         // the counts as the Mine tab passes them
         MyNotifyNumBean counts = GsonUtils.fromJson(MineFixtures.call(me, "ph-health-client/client/article/getMyNotifyNum", null)
@@ -44,7 +46,7 @@ public class MyNotifyTest {
                 new Intent(ApplicationProvider.getApplicationContext(), MyNotifyActivity.class).putExtra("notify_num", counts))
                 .setup().get();
         TextView replyBadge = activity.findViewById(R.id.tv_repeat_count);
-        assertEquals("1", replyBadge.getText().toString());
+        assertEquals("2", replyBadge.getText().toString());
 
         View reply = row(activity, "f0");
         assertEquals("注意防晒哦", ((TextView) reply.findViewById(R.id.tv_content)).getText().toString());
@@ -53,8 +55,11 @@ public class MyNotifyTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(SocialDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(post, detail.getLongExtra("id", 0));
-        assertEquals(View.GONE, replyBadge.getVisibility());
+        assertEquals("1", replyBadge.getText().toString());
         Backend.waitFor(() -> MineFixtures.find("comments", "content", "注意防晒哦").get("isNew").getAsInt() == 0);
+        // a reply already read leaves the count alone
+        reply.performClick();
+        assertEquals("1", replyBadge.getText().toString());
 
         activity.findViewById(R.id.ll_like).performClick();
         View like = row(activity, "f1");

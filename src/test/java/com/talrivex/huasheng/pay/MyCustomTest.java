@@ -1,6 +1,8 @@
 package com.talrivex.huasheng.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,32 +14,49 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
+import com.talrivex.huasheng.base.BasePageVo;
+import com.talrivex.huasheng.config.Constant;
+import com.talrivex.huasheng.event.RefreshPageEvent;
+import com.talrivex.huasheng.net.APIService;
+import com.talrivex.huasheng.net.RetrofitClient;
+import com.talrivex.huasheng.ui.h5.WebActivity;
 import com.talrivex.huasheng.ui.mine.activity.MyCustomActivity;
 import com.talrivex.huasheng.ui.mine.adapter.CustomAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.RequestBody;
 
-/** J27 my customized plans: smart and expert tabs list the plans on the server. */
+/** J27 my customized plans: smart and expert tabs list the user's own plans on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCustomTest {
 
-    @Test
-    public void myPlansListThePlansOnTheServer() {
-        Backend.start();
-        Session.logIn("13980000401");
-        MyCustomActivity activity = Robolectric.buildActivity(MyCustomActivity.class,
+    private static MyCustomActivity open() {
+        return Robolectric.buildActivity(MyCustomActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), MyCustomActivity.class)).setup().get();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void myPlansListTheUsersPlansAndAPageRefreshReloadsThemOnce() throws Exception {
+        Backend.start();
+        Session.logIn("13900000001");
+        MyCustomActivity activity = open();
         RecyclerView rv = activity.findViewById(R.id.rv_data);
         CustomAdapter adapter = (CustomAdapter) rv.getAdapter();
         Backend.waitFor(() -> adapter.getData().size() == 1);
         assertEquals(301, adapter.getData().get(0).getId());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(rv, 0);
         assertEquals("营养方案", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("使用中", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
 
@@ -47,7 +66,32 @@ public class MyCustomTest {
         ((TabLayout) activity.findViewById(R.id.tab_kind)).getTabAt(2).select();
         Backend.waitFor(() -> adapter.getData().size() == 1 && adapter.getData().get(0).getId() == 403);
 
+        // the H5 form's refreshPage('custom_list') after re-customising
+        EventBus.getDefault().post(new RefreshPageEvent("custom_list"));
+        long answered = System.currentTimeMillis() + 2000;
+        Backend.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(1, adapter.getData().size());
+
         Session.loadMore(activity.findViewById(R.id.srl_plan));
         assertEquals("暂无更多方案", Session.toast());
+    }
+
+    @Test
+    public void aNewUserHasNoPlansAndViewingTheSmartPlanOpensTheVipPage() throws Exception {
+        Backend.start();
+        Session.logIn("13980000401");
+        APIService api = RetrofitClient.getInstance().getApi();
+        assertTrue(api.getFoodPlanList(new BasePageVo(1, 20)).blockingFirst().getData().isEmpty());
+        String page = new JSONObject().put("pageIndex", 1).put("pageSize", 20).toString();
+        assertTrue(api.getUserProgramme(RequestBody.Companion.create(page, Constant.TYPE_JSON)).blockingFirst().getData().getRecords().isEmpty());
+
+        MyCustomActivity activity = open();
+        RecyclerView rv = activity.findViewById(R.id.rv_data);
+        CustomAdapter adapter = (CustomAdapter) rv.getAdapter();
+        Backend.waitFor(() -> adapter.getData().size() == 1);
+        row(rv, 0).findViewById(R.id.tv_to_detail).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("vip", new JSONObject(next.getStringExtra("params")).getString("URL"));
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ import stubserver.StubServer;
 
 /** J22 my orders and an order's detail, J23 consumption details; opened from the mine tab without extras. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class OrderTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private StubServer server;
@@ -100,12 +102,37 @@ public class OrderTest {
     }
 
     @Test
+    public void anOrderPaidFromTheListLeavesThePendingTab() {
+        Session.logIn("13980000203");
+        String id = buyVips(1).get(0);
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, new Intent(context, OrderListActivity.class)).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_order);
+        OrderListAdapter adapter = (OrderListAdapter) rv.getAdapter();
+        TabLayout tabs = activity.findViewById(R.id.tab_kind);
+        tabs.getTabAt(1).select();
+        Backend.waitFor(() -> adapter.getData().size() == 1);
+        tabs.getTabAt(0).select();
+        Backend.waitFor(() -> adapter.getData().size() == 1);
+
+        row(rv, 0).findViewById(R.id.tv_to_detail).performClick();
+        Backend.waitFor(() -> Session.dialog(activity, "payType") != null);
+        server.markOrderPaid(id);
+        Session.weChatPaid();
+        Backend.waitFor(() -> adapter.getData().size() == 1 && adapter.getData().get(0).getStatus() == 2);
+        tabs.getTabAt(1).select();
+        assertEquals(0, adapter.getData().size());
+    }
+
+    @Test
     public void consumptionListsPaidOrdersFromTheWallet() {
         Session.logIn("13980000202");
         List<String> ids = buyVips(2);
         server.markOrderPaid(ids.get(1));
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, new Intent(context, WalletActivity.class)).setup().get();
-        wallet.findViewById(R.id.fl_main).findViewById(R.id.rl_title).findViewById(R.id.tv_right).performClick();
+        TextView consumption = wallet.findViewById(R.id.fl_main).findViewById(R.id.rl_title).findViewById(R.id.tv_right);
+        assertEquals(View.VISIBLE, consumption.getVisibility());
+        assertEquals("消费明细", consumption.getText().toString());
+        consumption.performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
         ConsumptionActivity activity = Robolectric.buildActivity(ConsumptionActivity.class, next).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rl_data);

@@ -19,8 +19,6 @@ import com.talrivex.huasheng.R;
 import com.talrivex.huasheng.net.RetrofitClient;
 import com.talrivex.huasheng.ui.h5.WebActivity;
 import com.talrivex.huasheng.ui.main.presenter.MinePresenter;
-import com.talrivex.huasheng.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,13 +70,6 @@ public class VipPayTest {
         pay.findViewById(R.id.tv_confirm).performClick();
     }
 
-    /** WeChat's pay result reaching wxapi/WXPayEntryActivity. */
-    private static void weChatPaid() {
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class, Session.fromWeChat(WXPayEntryActivity.class, resp)).setup();
-    }
-
     @Test
     public void buyingVipCreatesAnOrderAndWeChatWithoutClientToasts() {
         openVipPage("13980000101");
@@ -101,12 +92,25 @@ public class VipPayTest {
         Backend.waitFor(() -> "javascript:paymentErrorCallback()".equals(lastScript()));
 
         server.markOrderPaid(order.get("orderId").getAsString());
-        weChatPaid();
+        Session.weChatPaid();
         Backend.waitFor(() -> Session.dialog(web, "success") != null);
         View success = Session.dialog(web, "success").getView();
         assertEquals("恭喜您获得月卡会员,已充值到您的会员账号：", ((TextView) success.findViewById(R.id.tv_content)).getText().toString());
         String validTime = RetrofitClient.getInstance().getApi().getUserBaseVipInfo().blockingFirst().getData().getValidTime();
         assertEquals("有效期：" + validTime, ((TextView) success.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void vipBoughtAfterAFailedPackagePaymentShowsTheVipDialog() {
+        openVipPage("13980000104");
+        String packageOrder = RetrofitClient.getInstance().getApi().buyVip("v2").blockingFirst().getData().getOrderId();
+        web.offlineSetMealPay(packageOrder, "ali");
+        Backend.waitFor(() -> "javascript:paymentErrorCallback()".equals(lastScript()));
+
+        JsonObject order = buyMonthVip();
+        server.markOrderPaid(order.get("orderId").getAsString());
+        Session.weChatPaid();
+        Backend.waitFor(() -> Session.dialog(web, "success") != null);
     }
 
     @Test
@@ -118,7 +122,7 @@ public class VipPayTest {
         assertEquals("请先安装微信客户端", Session.toast());
 
         server.markOrderPaid(orderId);
-        weChatPaid();
+        Session.weChatPaid();
         Backend.waitFor(() -> "javascript:paymentSuccessCallback()".equals(lastScript()));
         Backend.idle();
         assertNull(Session.dialog(web, "success"));

@@ -90,9 +90,11 @@ public class WalletTest {
     }
 
     @Test
-    public void walletShowsTheServersBalance() {
-        WalletActivity wallet = openWallet("13980000301");
-        assertEquals("100.00", text(content(wallet), R.id.tv_balance));
+    public void walletShowsTheServersBalanceAndANewUserStartsAtZero() {
+        WalletActivity seeded = openWallet("13900000002");
+        assertEquals("100.00", text(content(seeded), R.id.tv_balance));
+        WalletActivity fresh = openWallet("13980000301");
+        assertEquals("0.00", text(content(fresh), R.id.tv_balance));
     }
 
     @Test
@@ -117,7 +119,7 @@ public class WalletTest {
 
     @Test
     public void withdrawalToABoundWeChatAccountLowersTheBalanceAndShowsInTheRecords() {
-        WalletActivity wallet = openWallet("13980000303");
+        WalletActivity wallet = openWallet("13900000003");
         WithdrawActivity withdraw = openWithdraw(wallet);
         View screen = content(withdraw);
         assertEquals("未设置", text(screen, R.id.tv_wx_state));
@@ -130,7 +132,10 @@ public class WalletTest {
         Backend.waitFor(() -> "提现成功！".equals(Session.toast()));
         Backend.waitFor(() -> text(screen, R.id.tv_balance).equals("¥70.0"));
 
-        screen.findViewById(R.id.rl_title).findViewById(R.id.tv_right).performClick();
+        TextView recordsLink = screen.findViewById(R.id.rl_title).findViewById(R.id.tv_right);
+        assertEquals(View.VISIBLE, recordsLink.getVisibility());
+        assertEquals("提现明细", recordsLink.getText().toString());
+        recordsLink.performClick();
         WithdrawListActivity records = Robolectric.buildActivity(WithdrawListActivity.class, shadowOf(withdraw).getNextStartedActivity()).setup().get();
         RecyclerView rv = records.findViewById(R.id.rl_data);
         WithdrawAdapter adapter = (WithdrawAdapter) rv.getAdapter();

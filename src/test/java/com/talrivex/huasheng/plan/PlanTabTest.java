@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.talrivex.huasheng.Backend;
 import com.talrivex.huasheng.R;
@@ -21,7 +24,9 @@ import com.talrivex.huasheng.ui.main.activity.MainActivity;
 import com.talrivex.huasheng.ui.main.adapter.ClassroomArticleAdapter;
 import com.talrivex.huasheng.ui.main.adapter.SpecialClassAdapter;
 import com.talrivex.huasheng.ui.main.bean.HomeDataBean;
+import com.talrivex.huasheng.ui.main.bean.SpecialClassBean;
 import com.talrivex.huasheng.ui.main.fragment.PlanFragment;
+import com.talrivex.huasheng.ui.plan.activity.PlanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.RequestBody;
 
@@ -143,5 +150,38 @@ public class PlanTabTest {
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         String params = next.getStringExtra("params");
         assertTrue(params, params.contains("recoveryQsnGuide") && params.contains("qsnId=12813"));
+    }
+
+    private static List<SpecialClassBean> courses(int count) {
+        List<SpecialClassBean> list = new ArrayList<>();
+        for (int id = 1; id <= count; id++) {
+            list.add(GsonUtils.fromJson("{\"id\":" + id + "}", SpecialClassBean.class));
+        }
+        return list;
+    }
+
+    private static void shown(RecyclerView list, Set<Integer> ids) {
+        ((SpecialClassAdapter) list.getAdapter()).getData().forEach(c -> ids.add(c.getId()));
+    }
+
+    /** Of more than three special courses three are shown, picked at random: the last one too. */
+    @Test
+    public void anyOfMoreThanThreeSpecialCoursesCanBeShown() {
+        user("13950000011", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        PlanFragment fragment = (PlanFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
+        PlanActivity screen = Robolectric.buildActivity(PlanActivity.class, new Intent().putExtra("type", "10")).setup().get();
+        Set<Integer> onTab = new HashSet<>();
+        Set<Integer> onScreen = new HashSet<>();
+        for (int i = 0; i < 30; i++) {
+            fragment.getSpecialSuccess(courses(4));
+            RecyclerView tabList = fragment.requireView().findViewById(R.id.rv_special);
+            assertEquals(3, ((SpecialClassAdapter) tabList.getAdapter()).getData().size());
+            shown(tabList, onTab);
+            screen.getSpecialSuccess(courses(4));
+            shown(screen.findViewById(R.id.rv_special), onScreen);
+        }
+        assertEquals(Set.of(1, 2, 3, 4), onTab);
+        assertEquals(Set.of(1, 2, 3, 4), onScreen);
     }
 }

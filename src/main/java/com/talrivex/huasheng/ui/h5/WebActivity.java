@@ -666,6 +666,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebPresenter> 
     @Override
     public void buyVipSuccess(BuyVipBean bean) {
         orderId = bean.getOrderId();
+        isH5Pay = false;
         buyVipBean = bean;
         selectPayTypeDialog = new SelectPayTypeDialog();
         selectPayTypeDialog.setListener(new DialogListener() {

@@ -114,6 +114,7 @@ public class CustomActivity extends BaseActivity<ActivityCustomBinding, CustomPr
 
     @Override
     public void getImageSuccess(List<SettingBean.SportImgBean> imageList) {
+        mBinding.llImage.removeAllViews();
         if (imageList != null && imageList.size() > 0) {
             String codeVal = imageList.get(0).getCodeVal();
             // Only the first list entry is read. Its value is split on commas and each part is

@@ -547,13 +547,12 @@ public class PlanFragment extends BaseFragment<ActivityPlanBinding, PlanPresente
 
     /**
      * Picks three distinct items at random into backData, removing each pick from list so it can't
-     * be chosen twice. The caller's list is changed. Callers only call this when list has more
-     * than three items, which keeps the nextInt bound at least 1 on every pick: with 4 items the
-     * bounds run 3, 2, then 1. A bound of 0 would make nextInt throw.
+     * be chosen twice; every item, the last one too, can be picked. The caller's list is changed.
+     * Callers only call this when list has more than three items.
      */
     private void getRandom(List list, List backData) {
         Random random = new Random();
-        int index = random.nextInt(list.size() - 1);
+        int index = random.nextInt(list.size());
         backData.add(list.get(index));
         list.remove(index);
         // Recurses once per pick; stops as soon as backData holds three items.

@@ -434,6 +434,8 @@ public class MyCustomActivity extends BaseActivity<ActivityMyCustomBinding, MyCu
         // Only "custom_list" events reload, and only for the tab pair currently selected.
         if (StringUtils.equals(event.getPage(), "custom_list")) {
             //重新定制
+            mapPage.put(topType+""+secondType,1);
+            mapData.put(topType+""+secondType,new ArrayList<>());
             getData();
         }
     }

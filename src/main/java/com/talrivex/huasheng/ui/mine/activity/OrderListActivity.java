@@ -234,10 +234,11 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding, Or
     }
 
     private void refreshData() {
-        // The timers are stopped before the list is rebuilt from a fresh first page.
+        // The timers are stopped before the list is rebuilt from a fresh first page. Every tab's
+        // cache goes, as a payment moves an order from one status to another.
         adapter.clearAllTimer();
-        mapIndex.put(status, 1);
-        mapData.put(status, new ArrayList<OrderItemBean>());
+        mapIndex.clear();
+        mapData.clear();
         getOrderList();
     }
 

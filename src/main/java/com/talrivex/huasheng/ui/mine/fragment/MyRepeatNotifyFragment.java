@@ -145,7 +145,6 @@ public class MyRepeatNotifyFragment extends BaseFragment<FragmentMyRepeatNotifyB
      */
     private void readItem(NotifyRepeatBean bean) {
         Intent intent = new Intent();
-        ((MyNotifyActivity) getActivity()).reduceUnreadCount(type);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", bean.getId());
@@ -186,8 +185,10 @@ public class MyRepeatNotifyFragment extends BaseFragment<FragmentMyRepeatNotifyB
         }else{
             MyToastUtils.showToast("该帖子/评论已删除");
         }
-        // Only new items are reported. The local flag flip redraws the row without refetching.
+        // Only new items lower the unread count and are reported. The local flag flip redraws the
+        // row without refetching.
         if (bean.getIsNew() == 1) {
+            ((MyNotifyActivity) getActivity()).reduceUnreadCount(type);
             mPresenter.mdfMyFansIsNew(RequestBody.create(jsonObject.toString(), Constant.TYPE_JSON));
             bean.setIsNew(0);
             repeatNotifyAdapter.notifyItemChanged(notifyRepeatBeans.indexOf(bean));

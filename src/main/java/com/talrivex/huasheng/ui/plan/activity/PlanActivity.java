@@ -396,13 +396,12 @@ public class PlanActivity extends BaseActivity<ActivityPlanBinding, PlanPresente
     /**
      * This moves random items from the source list into the target until the target holds 3.
      * Because each pick is removed from the source, no item appears twice. The caller's list
-     * shrinks: with 5 items it ends with 2. nextInt needs a positive bound, so the source must
-     * hold at least 2 items on every call. The caller's "more than 3" check ensures this: after
-     * two picks, 4 items leave 2.
+     * shrinks: with 5 items it ends with 2. Any item, the last one too, can be picked. The
+     * caller's "more than 3" check leaves items to pick from on every call.
      */
     private void getRandom(List<SpecialClassBean> specialClassBeans, List<SpecialClassBean> specialClassBeans1) {
         Random random = new Random();
-        int i = random.nextInt(specialClassBeans.size() - 1);
+        int i = random.nextInt(specialClassBeans.size());
         specialClassBeans1.add(specialClassBeans.get(i));
         specialClassBeans.remove(i);
         if (specialClassBeans1.size() < 3) {
