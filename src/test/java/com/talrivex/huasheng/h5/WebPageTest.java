@@ -99,8 +99,10 @@ public class WebPageTest {
 
         open(new HomePresenter().getModuleParams("vaccineSchedule", "疫苗时间表"));
         assertEquals(H5 + "vaccineSchedule", lastUrl());
-        assertEquals(View.VISIBLE, web.findViewById(R.id.layout_title).getVisibility());
-        assertEquals("疫苗时间表", ((TextView) web.findViewById(R.id.layout_title).findViewById(R.id.tv_title)).getText().toString());
+        // one title bar: the screen's own (navType "0"), not the page's overlay bar
+        assertEquals(View.GONE, web.findViewById(R.id.layout_title).getVisibility());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.rl_title).getVisibility());
+        assertEquals("疫苗时间表", ((TextView) web.findViewById(R.id.rl_title).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
