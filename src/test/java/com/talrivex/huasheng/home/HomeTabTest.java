@@ -75,6 +75,17 @@ public class HomeTabTest {
     }
 
     @Test
+    public void preparingUserOpensThePeriodCalendarFromHerCard() {
+        HomeScreens.userWithMode("13940000004", "{\"lastMensesDate\":\"" + LocalDate.now().minusDays(10) + "\",\"mensesCycle\":28,\"mensesDuration\":5,\"status\":0}");
+        MainActivity main = screens.main();
+        View home = main.findViewById(R.id.home_frame);
+        Backend.waitFor(() -> home.findViewById(R.id.ll_prepare).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_jingqirili).getVisibility());
+        home.findViewById(R.id.tv_jingqirili).performClick();
+        assertEquals("menstrualCalendar", HomeScreens.h5(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
     public void searchBoxAndToolsOpenTheirH5PagesInWebActivity() throws Exception {
         HomeScreens.userWithMode("13940000002", pregnantBody(LocalDate.now().plusDays(100)));
         MainActivity main = screens.main();
@@ -88,8 +99,6 @@ public class HomeTabTest {
         assertEquals(WebActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("searchPage?defaultKeyword=叶酸", HomeScreens.h5(search));
 
-        home.findViewById(R.id.tv_jingqirili).performClick();
-        assertEquals("menstrualCalendar", HomeScreens.h5(shadowOf(main).getNextStartedActivity()));
         home.findViewById(R.id.rl_qingxu).performClick();
         assertEquals("emotionManager?type=emotion", HomeScreens.h5(shadowOf(main).getNextStartedActivity()));
         home.findViewById(R.id.rl_baomu).performClick();
