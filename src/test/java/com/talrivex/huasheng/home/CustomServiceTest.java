@@ -59,8 +59,7 @@ public class CustomServiceTest {
 
         // back from the plan: the images are loaded again, not added a second time
         screens.leaveAndReturn(custom);
-        long answered = System.currentTimeMillis() + 2000;
-        Backend.waitFor(() -> System.currentTimeMillis() > answered);
+        Backend.runFor(2000);
         assertEquals(2, images.getChildCount());
     }
 }

@@ -41,12 +41,6 @@ public class MyCustomTest {
                 new Intent(ApplicationProvider.getApplicationContext(), MyCustomActivity.class)).setup().get();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void myPlansListTheUsersPlansAndAPageRefreshReloadsThemOnce() throws Exception {
         Backend.start();
@@ -56,7 +50,7 @@ public class MyCustomTest {
         CustomAdapter adapter = (CustomAdapter) rv.getAdapter();
         Backend.waitFor(() -> adapter.getData().size() == 1);
         assertEquals(301, adapter.getData().get(0).getId());
-        View row = row(rv, 0);
+        View row = Session.row(rv, 0);
         assertEquals("营养方案", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("使用中", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
 
@@ -68,8 +62,7 @@ public class MyCustomTest {
 
         // the H5 form's refreshPage('custom_list') after re-customising
         EventBus.getDefault().post(new RefreshPageEvent("custom_list"));
-        long answered = System.currentTimeMillis() + 2000;
-        Backend.waitFor(() -> System.currentTimeMillis() > answered);
+        Backend.runFor(2000);
         assertEquals(1, adapter.getData().size());
 
         Session.loadMore(activity.findViewById(R.id.srl_plan));
@@ -89,7 +82,7 @@ public class MyCustomTest {
         RecyclerView rv = activity.findViewById(R.id.rv_data);
         CustomAdapter adapter = (CustomAdapter) rv.getAdapter();
         Backend.waitFor(() -> adapter.getData().size() == 1);
-        row(rv, 0).findViewById(R.id.tv_to_detail).performClick();
+        Session.row(rv, 0).findViewById(R.id.tv_to_detail).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("vip", new JSONObject(next.getStringExtra("params")).getString("URL"));

@@ -57,12 +57,6 @@ public class OrderTest {
         return ids;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void orderListPagesFiltersByTabAndOpensAPaidOrder() {
         Session.logIn("13980000201");
@@ -88,7 +82,7 @@ public class OrderTest {
         tabs.getTabAt(3).select();
         Backend.waitFor(() -> adapter.getData().size() == 1);
         assertEquals(ids.get(0), adapter.getData().get(0).getOrderId());
-        View paid = row(rv, 0);
+        View paid = Session.row(rv, 0);
         assertEquals("支付成功", ((TextView) paid.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("月卡会员", ((TextView) paid.findViewById(R.id.tv_title)).getText().toString());
 
@@ -114,7 +108,7 @@ public class OrderTest {
         tabs.getTabAt(0).select();
         Backend.waitFor(() -> adapter.getData().size() == 1);
 
-        row(rv, 0).findViewById(R.id.tv_to_detail).performClick();
+        Session.row(rv, 0).findViewById(R.id.tv_to_detail).performClick();
         Backend.waitFor(() -> Session.dialog(activity, "payType") != null);
         server.markOrderPaid(id);
         Session.weChatPaid();
@@ -139,7 +133,7 @@ public class OrderTest {
         ConsumptionAdapter adapter = (ConsumptionAdapter) rv.getAdapter();
         Backend.waitFor(() -> adapter.getData().size() == 1);
         assertEquals(ids.get(1), adapter.getData().get(0).getOrderId());
-        View row = row(rv, 0);
+        View row = Session.row(rv, 0);
         assertTrue(((TextView) row.findViewById(R.id.tv_money)).getText().toString().startsWith("-29.9"));
     }
 }

@@ -140,9 +140,7 @@ public class WalletTest {
         RecyclerView rv = records.findViewById(R.id.rl_data);
         WithdrawAdapter adapter = (WithdrawAdapter) rv.getAdapter();
         Backend.waitFor(() -> adapter.getData().size() == 1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = Session.row(rv, 0);
         assertEquals("-30.00", text(row, R.id.tv_money));
         assertEquals("提现到微信", text(row, R.id.tv_title));
         assertEquals("提现成功", text(row, R.id.tv_state));
