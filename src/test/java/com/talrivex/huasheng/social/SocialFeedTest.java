@@ -1,20 +1,16 @@
 package com.talrivex.huasheng.social;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talrivex.huasheng.Backend;
+import com.talrivex.huasheng.Finger;
 import com.talrivex.huasheng.R;
 import com.talrivex.huasheng.ui.main.activity.MainActivity;
 import com.talrivex.huasheng.ui.main.adapter.SocialChildAdapter;
@@ -24,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** J28: the social tab shows the server's tags and pages its posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,28 +43,24 @@ public class SocialFeedTest {
         SocialChildAdapter adapter = Social.feed(main, 5);
         Backend.waitFor(() -> adapter.getData().size() > 0);
         assertEquals(20, adapter.getData().size());
-        View first = Social.row(adapter.getRecyclerView(), 0);
+        RecyclerView list = adapter.getRecyclerView();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("身材打卡第21天", Social.text(first, R.id.tv_content));
         assertEquals("用户0002", Social.text(first, R.id.tv_name));
 
-        // The next page arrives when the user pulls up at the end of the list.
-        pullUp((SmartRefreshLayout) adapter.getRecyclerView().getParent(), adapter.getRecyclerView());
-        Backend.waitFor(() -> adapter.getData().size() > 20);
-        assertEquals("身材打卡第1天", adapter.getData().get(20).getContent());
-    }
+        // A finger pulls the list down: page 1 comes again with the newest post on top.
+        Social.post("13990010002", "身材打卡第22天", "3");
+        Finger.drag(list, 0, 300);
+        Backend.waitFor(() -> !adapter.getData().isEmpty() && "身材打卡第22天".equals(adapter.getData().get(0).getContent()));
+        assertEquals(20, adapter.getData().size());
 
-    /** A finger dragged 400 px up over the list once it is scrolled to its end, then lifted. */
-    private static void pullUp(SmartRefreshLayout srl, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Backend.idle();
-        long t = SystemClock.uptimeMillis();
-        float x = srl.getWidth() / 2f, y = srl.getHeight() * 0.8f;
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        // The finger scrolls the same list to its end and pulls on up: the next page arrives.
+        while (list.canScrollVertically(1)) {
+            Finger.drag(list, 0, -300);
         }
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - 400, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Finger.drag(list, 0, -300);
+        Backend.waitFor(() -> adapter.getData().size() > 20);
+        assertEquals("身材打卡第2天", adapter.getData().get(20).getContent());
     }
 
     private static String tabText(TabLayout tabs, int i) {

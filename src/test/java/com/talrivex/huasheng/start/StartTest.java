@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.talrivex.huasheng.Backend;
+import com.talrivex.huasheng.Finger;
 import com.talrivex.huasheng.R;
 import com.talrivex.huasheng.config.Constant;
 import com.talrivex.huasheng.net.RetrofitClient;
@@ -78,18 +79,28 @@ public class StartTest extends StartBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next(splash, GuideActivity.class)).setup().get();
         assertTrue(splash.isFinishing());
-        ViewPager2 pager = guide.findViewById(R.id.vp_guide);
-        assertEquals(4, pager.getAdapter().getItemCount());
-        pager.setCurrentItem(3, false);
-        Backend.idle();
-        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        pages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_start).performClick();
-        next(guide, LoginActivity.class);
+        assertEquals(4, ((ViewPager2) guide.findViewById(R.id.vp_guide)).getAdapter().getItemCount());
 
         // Agreed once: the next launch shows no dialog and, without a token, goes to login.
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("agree"));
         next(again, LoginActivity.class);
+    }
+
+    @Test
+    public void fingerSwipesThroughTheGuidePastItsEndThenStartOpensLogin() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager2 pager = guide.findViewById(R.id.vp_guide);
+        for (int page = 1; page <= 3; page++) {
+            Finger.drag(pager, -pager.getWidth() * 0.6f, 0);
+            assertEquals(page, pager.getCurrentItem());
+        }
+        Finger.drag(pager, -pager.getWidth() * 0.6f, 0);
+        assertEquals(3, pager.getCurrentItem());
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        Finger.tap(pages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_start));
+        next(guide, LoginActivity.class);
+        assertTrue(guide.isFinishing());
     }
 
     @Test
