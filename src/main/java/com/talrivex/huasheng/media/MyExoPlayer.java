@@ -104,7 +104,10 @@ public class MyExoPlayer extends BaseMediaPlayer implements Player.Listener {
 
     @Override
     public void onPlayerErrorChanged(@Nullable PlaybackException error) {
-        LogUtils.e(error.getCause().getMessage());
+        if(error==null){
+            return;
+        }
+        LogUtils.e(error.getCause()!=null?error.getCause().getMessage():error.getMessage());
         myVideo.onError();
     }
 }
