@@ -47,6 +47,7 @@ public class MyVideo {
     public MyVideo(Surface surface, String path) {
         this.surface = surface;
         this.path = path;
+        mediaPlayerClass = MyExoPlayer.class;
     }
 
     /**
@@ -148,6 +149,9 @@ public class MyVideo {
         Handler handler = new Handler(Looper.getMainLooper());
         // The Timer thread ticks from 0 ms, then every 20 ms. Each tick is posted to the main
         // looper, so the listener runs on the UI thread.
+        if(timerProgress!=null){
+            timerProgress.cancel();
+        }
         timerProgress = new Timer();
         timerProgress.schedule(new TimerTask() {
             @Override
