@@ -43,8 +43,9 @@ public class SystemMediaPlayer extends BaseMediaPlayer
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 LogUtils.e("错误了", what, extra);
-                // Returning true marks the error as handled, so MediaPlayer does not also call
-                // onCompletion. Errors are only logged here, and MyVideo.onError is not called.
+                // MyVideo is told of the error, as MyExoPlayer does; returning true keeps
+                // MediaPlayer from also calling onCompletion.
+                myVideo.onError();
                 return true;
             }
         });
@@ -53,6 +54,7 @@ public class SystemMediaPlayer extends BaseMediaPlayer
             player.setDataSource(getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 开始异步准备视频
         player.prepareAsync();
