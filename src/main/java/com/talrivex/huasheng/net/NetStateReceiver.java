@@ -34,15 +34,15 @@ public class NetStateReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifiNetInfo.isConnected() && mobileNetInfo.isConnected()) {
+            if (wifiNetInfo.isConnected() && mobileNetInfo != null && mobileNetInfo.isConnected()) {
                 if (netStateChangeListener!=null){
                     netStateChangeListener.onConnect();
                 }
-            } else if (wifiNetInfo.isConnected() && !mobileNetInfo.isConnected()) {
+            } else if (wifiNetInfo.isConnected() && (mobileNetInfo == null || !mobileNetInfo.isConnected())) {
                 if (netStateChangeListener!=null){
                     netStateChangeListener.onConnect();
                 }
-            } else if (!wifiNetInfo.isConnected() && mobileNetInfo.isConnected()) {
+            } else if (!wifiNetInfo.isConnected() && mobileNetInfo != null && mobileNetInfo.isConnected()) {
                 if (netStateChangeListener!=null){
                     netStateChangeListener.onConnect();
                 }
