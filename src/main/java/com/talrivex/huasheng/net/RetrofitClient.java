@@ -1,5 +1,6 @@
 package com.talrivex.huasheng.net;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -83,7 +84,10 @@ public class RetrofitClient {
 
     private Interceptor getInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (MyApp.myApplication.getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
         interceptor.redactHeader("Authorization");
         interceptor.redactHeader("client_secret");
         return interceptor;
