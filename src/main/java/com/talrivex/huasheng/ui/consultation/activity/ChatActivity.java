@@ -259,29 +259,28 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatPresente
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
                     mBinding.viewChat.addMessage(v2TIMMessage);
-
+                    // The record update goes out only after the plan message is delivered. It
+                    // marks a plan as requested and not yet handled.
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        // If objectJson is not a JSON object, parsing throws before any field is put, and
+                        // an empty object is sent.
+                        JSONObject jsonObject1 = new JSONObject(objectJson);
+                        jsonObject.put("", jsonObject1.optString("type"));
+                        jsonObject.put("id", chatBean.getId());
+                        jsonObject.put("isRequestProgramme", 1);
+                        jsonObject.put("isDealProgramme", 0);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    mPresenter.updateChat(RequestBody.create(jsonObject.toString(), Constant.TYPE_JSON));
                 }
 
                 @Override
                 public void onError(int i, String s) {
-
+                    MyToastUtils.showToast("消息发送失败");
                 }
             });
-            // The record update goes out at once, not after the plan message is delivered. It
-            // marks a plan as requested and not yet handled.
-            JSONObject jsonObject = new JSONObject();
-            try {
-                // If objectJson is not a JSON object, parsing throws before any field is put, and
-                // an empty object is sent.
-                JSONObject jsonObject1 = new JSONObject(objectJson);
-                jsonObject.put("", jsonObject1.optString("type"));
-                jsonObject.put("id", chatBean.getId());
-                jsonObject.put("isRequestProgramme", 1);
-                jsonObject.put("isDealProgramme", 0);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            mPresenter.updateChat(RequestBody.create(jsonObject.toString(), Constant.TYPE_JSON));
         }
     };
 
@@ -506,6 +505,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatPresente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPaySuccess(WxPaySuccessEvent event) {
+        if (orderItemBean == null) {
+            return;
+        }
         mPresenter.queryOrderPayStatus(orderItemBean.getOrderId());
     }
 
