@@ -57,6 +57,7 @@ public class ChatAdapter extends BaseQuickAdapter<V2TIMMessage, BaseViewHolder> 
             GlideUtils.loadCircleImage(getContext(), item.getFaceUrl(), (ImageView) holder.getView(R.id.iv_other_head));
             holder.getView(R.id.tv_other_text).setVisibility(View.GONE);
             holder.getView(R.id.iv_other_image).setVisibility(View.GONE);
+            holder.getView(R.id.tv_send_post).setVisibility(View.GONE);
             if (item.getElemType() == 1) {
                 holder.getView(R.id.tv_other_text).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_other_text, item.getTextElem().getText());
