@@ -226,7 +226,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebPresenter> 
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    isError = true;
+                    if (request.isForMainFrame()) {
+                        isError = true;
+                    }
                     hideLoading();
                 }
 
@@ -582,6 +584,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebPresenter> 
                     public void onUriToFileAsyncTransform(Context context, String srcPath, String mineType, OnKeyValueResultCallbackListener call) {
                         String sandboxPath = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType);
                         urls.add(sandboxPath);
+                        if (call != null) {
+                            call.onCallback(srcPath, sandboxPath);
+                        }
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -620,6 +625,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebPresenter> 
                     public void onUriToFileAsyncTransform(Context context, String srcPath, String mineType, OnKeyValueResultCallbackListener call) {
                         String sandboxPath = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType);
                         urls.add(sandboxPath);
+                        if (call != null) {
+                            call.onCallback(srcPath, sandboxPath);
+                        }
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
