@@ -124,7 +124,7 @@ public class MarkManagerActivity extends BaseActivity<ActivityMarkManagerBinding
                 }
                 break;
             case R.id.iv_right:
-                if (selectIndex < nutrientElementBeans.size() - 1) {
+                if (nutrientElementBeans != null && selectIndex < nutrientElementBeans.size() - 1) {
                     selectIndex++;
                     setKind();
                 }
@@ -181,7 +181,7 @@ public class MarkManagerActivity extends BaseActivity<ActivityMarkManagerBinding
                         dialog.setMin(calendar.get(Calendar.MINUTE));
                         // A reminder counts as existing only when planTime is non-empty. Otherwise
                         // the dialog defaults to the current time.
-                        if (markStatisticsBean.getClockInfo() != null && !StringUtils.isEmpty(markStatisticsBean.getClockInfo().getPlanTime())) {
+                        if (markStatisticsBean != null && markStatisticsBean.getClockInfo() != null && !StringUtils.isEmpty(markStatisticsBean.getClockInfo().getPlanTime())) {
                             dialog.setTime(markStatisticsBean.getClockInfo().getPlanMonths());
                             dialog.setRate(markStatisticsBean.getClockInfo().getFrequency());
                             // planTime is parsed as yyyy-MM-dd HH:mm, and only its hour and minute
@@ -205,7 +205,8 @@ public class MarkManagerActivity extends BaseActivity<ActivityMarkManagerBinding
                                     // updates local state and is sent unchanged as the request
                                     // body.
                                     MarkStatisticsBean.UserMarkClock clock = GsonUtils.fromJson(result, MarkStatisticsBean.UserMarkClock.class);
-                                    markStatisticsBean.setClockInfo(clock);
+                                    if (markStatisticsBean != null)
+                                        markStatisticsBean.setClockInfo(clock);
                                     mPresenter.saveClock(RequestBody.Companion.create(result, Constant.TYPE_JSON));
                                     mBinding.tvClose.setVisibility(View.VISIBLE);
                                     mBinding.tvOpen.setText("编辑提醒");
