@@ -119,14 +119,14 @@ public class NutritionMarkTest {
         assertEquals("每日800mg", text(row(rows, 0), R.id.tv_day));
 
         row(rows, 0).findViewById(R.id.cv_mark).performClick();
-        assertEquals("打卡成功", toast());
         Backend.waitFor(() -> marks(uid) == 1 && row(cal, cell).findViewById(R.id.view_state).getVisibility() == View.VISIBLE);
+        assertEquals("打卡成功", toast());
         Backend.waitFor(() -> row(rows, 0).findViewById(R.id.cv_cancel).getVisibility() == View.VISIBLE);
         assertEquals("取消", text(row(rows, 0), R.id.tv_tip));
 
         row(rows, 0).findViewById(R.id.cv_cancel).performClick();
-        assertEquals("取消打卡成功", toast());
         Backend.waitFor(() -> marks(uid) == 0 && row(cal, cell).findViewById(R.id.view_state).getVisibility() == View.INVISIBLE);
+        assertEquals("取消打卡成功", toast());
     }
 
     @Test

@@ -138,10 +138,6 @@ public class NutritionActivity extends BaseActivity<ActivityNutritionBinding, Nu
                     // returns.
                     markIndex = position;
                     mark(markBeans.get(position).getElement_id());
-                    // isMarked() is read before markNutritionSuccess flips it, so an already
-                    // marked row shows the cancel text. The toast appears when the request is
-                    // sent.
-                    MyToastUtils.showToast(markBeans.get(position).isMarked() ? "取消打卡成功" : "打卡成功");
                 }
             }
         });
@@ -235,6 +231,8 @@ public class NutritionActivity extends BaseActivity<ActivityNutritionBinding, Nu
         // markBeans.
         mPresenter.getDayMarkState(TimeUtils.millis2String(calendarSelect.getTimeInMillis(), "yyyy-MM-dd"));
         boolean isMarked = markBeans.get(markIndex).isMarked();
+        // isMarked() is read before the flip, so an already marked row shows the cancel text.
+        MyToastUtils.showToast(isMarked ? "取消打卡成功" : "打卡成功");
         markBeans.get(markIndex).setMarked(!isMarked);
         markAdapter.notifyItemChanged(markIndex);
         // Grid index of the selected day. For example, a month starting on Wednesday gives
@@ -344,8 +342,12 @@ public class NutritionActivity extends BaseActivity<ActivityNutritionBinding, Nu
                 // A result that is not exactly "year-month" is ignored. The month is 1-based,
                 // hence the -1 below.
                 if (strings.length == 2) {
+                    int day = calendarSelect.get(Calendar.DAY_OF_MONTH);
+                    calendarSelect.set(Calendar.DAY_OF_MONTH, 1);
                     calendarSelect.set(Calendar.YEAR, Integer.parseInt(strings[0]));
                     calendarSelect.set(Calendar.MONTH, Integer.parseInt(strings[1]) - 1);
+                    calendarSelect.set(Calendar.DAY_OF_MONTH, Math.min(day, calendarSelect.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                    calAdapter.setDay(calendarSelect.get(Calendar.DAY_OF_MONTH));
                     setTitle(TimeUtils.millis2String(calendarSelect.getTimeInMillis(), "yyyy-MM"));
                     getMonthRecord();
                 }
