@@ -43,6 +43,8 @@ public class VideoPlayActivity extends AppCompatActivity {
      */
     MyVideo myVideo;
 
+    Surface videoSurface;
+
     MyTextureView mtvVideo;
     ExpandableTextView tvContent;
     ImageView ivBack;
@@ -109,6 +111,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 //显示视频
                 final Surface s = new Surface(surface);
+                videoSurface = s;
                 myVideo = new MyVideo(s, VideoPlayActivity.this);
                 myVideo.setPath(homeNewsBean.getVideoUrl());
                 myVideo.init();
@@ -151,9 +154,12 @@ public class VideoPlayActivity extends AppCompatActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false leaves releasing the SurfaceTexture to the caller instead of the
-                // TextureView.
-                return false;
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
+                // Returning true lets the TextureView release the SurfaceTexture.
+                return true;
             }
 
             @Override
