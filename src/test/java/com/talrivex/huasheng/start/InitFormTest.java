@@ -73,6 +73,8 @@ public class InitFormTest extends StartBase {
         assertEquals("请填写正常身高", toast());
         start(init, "165", "34");
         assertEquals("请填写正常体重", toast());
+        start(init, ".", "55");
+        assertEquals("请填写正常身高", toast());
         Backend.idle();
         assertEquals(-1, LoginTest.serverUser(server, "13930000041").getAsJsonObject("userExtensionDto").get("currentMode").getAsInt());
     }

@@ -158,10 +158,21 @@ public class InPregnancyInitActivity extends BaseActivity<ActivityInPregnancyIni
             MyToastUtils.showToast("请填写孕前体重");
             return;
         }
-        // Only emptiness is checked above; text that Double.parseDouble cannot parse throws
-        // NumberFormatException.
-        double height = Double.parseDouble(mBinding.etHeight.getText().toString());
-        double weight = Double.parseDouble(mBinding.etWeight.getText().toString());
+        // Text that Double.parseDouble cannot parse, such as ".", gets the out-of-range message.
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(mBinding.etHeight.getText().toString());
+        } catch (NumberFormatException e) {
+            MyToastUtils.showToast("请填写正常身高");
+            return;
+        }
+        try {
+            weight = Double.parseDouble(mBinding.etWeight.getText().toString());
+        } catch (NumberFormatException e) {
+            MyToastUtils.showToast("请填写正常体重");
+            return;
+        }
         // Both ranges are inclusive: height 75 to 230 and weight 35 to 200. For example, 230
         // passes and 230.1 is refused.
         if (height < 75 || height > 230) {
