@@ -94,6 +94,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_code:
@@ -132,6 +141,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
     private void startTimeDown(){
         mBinding.tvCode.setTextColor(ContextCompat.getColor(this, R.color.bbb));
         timer = new Timer();
+        final Timer currentTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -141,9 +151,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginPrese
                     @Override
                     public void run() {
                         if(countDown<=0){
-                            // This is TimerTask.cancel(), so later ticks stop; the Timer field
-                            // keeps its reference.
+                            // This is TimerTask.cancel(), so later ticks stop; the Timer that
+                            // ran it is then cancelled too, ending its thread.
                             cancel();
+                            currentTimer.cancel();
                             mBinding.tvCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.login_bg_color));
                             mBinding.tvCode.setEnabled(true);
                             mBinding.tvCode.setText(getString(R.string.get_message_code));
