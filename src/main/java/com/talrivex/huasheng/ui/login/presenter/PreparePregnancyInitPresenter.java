@@ -42,12 +42,13 @@ public class PreparePregnancyInitPresenter extends BasePresenter<PreparePregnanc
                         getUserInfo();
                     }
 
-                    // A failed save only hides loading. onError is reached only from the profile
-                    // request.
+                    // A failed save hides loading and reports the error to the view, as the
+                    // profile request does.
                     @Override
                     public void onFailure(Throwable t, String msg) {
                         if (mView != null) {
                             mView.hideLoading();
+                            mView.onError(msg);
                         }
                     }
                 });
