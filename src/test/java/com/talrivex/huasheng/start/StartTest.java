@@ -85,6 +85,7 @@ public class StartTest extends StartBase {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("agree"));
         next(again, LoginActivity.class);
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -106,6 +106,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
                 mPresenter.getUserInfo();
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
+                finish();
             }
         }
     }
@@ -121,11 +122,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashPr
         UserBean userBean = GsonUtils.fromJson(SPUtils.getInstance("USER").getString("USER_INFO"), UserBean.class);
         if (userBean != null && userBean.getUserExtensionDto() != null) {
             if (userBean.getUserExtensionDto().getCurrentMode() != -1) {
-                // With a deep-link type, only "1" opens MainActivity, and it passes "toPage" and
-                // "id" as extras. Without a type, MainActivity opens with no extras.
+                // A deep-link type of "1" opens MainActivity with "toPage" and "id" as extras.
+                // Any other type, or no type, opens MainActivity with no extras.
                 if (!StringUtils.isEmpty(type)) {
                     if (StringUtils.equals(type, "1")) {
                         startActivity(new Intent(this, MainActivity.class).putExtra("toPage", type).putExtra("id",id));
+                    } else {
+                        startActivity(new Intent(this, MainActivity.class));
                     }
                 } else {
                     startActivity(new Intent(this, MainActivity.class));
