@@ -27,6 +27,8 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHolder> 
         // Only the first entry of rules is shown as the doctor's title.
         if (item.getRules() != null && item.getRules().size() > 0) {
             holder.setText(R.id.tv_iden, item.getRules().get(0));
+        } else {
+            holder.setText(R.id.tv_iden, "");
         }
         holder.setText(R.id.tv_hospital, item.getHospital());
 
@@ -60,6 +62,7 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHolder> 
             holder.setText(R.id.tv_status, serviceStatus.getServiceStatusDesc());
 
             View view = holder.getView(R.id.view_status);
+            view.setVisibility(View.VISIBLE);
             // Status 0 gets the grey col_aaa indicator. Any other value gets col_in_service.
             if (serviceStatus.getServiceStatus() == 0) {
                 view.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.col_aaa));
@@ -68,6 +71,10 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHolder> 
             }
 
 
+        } else {
+            holder.setText(R.id.tv_service_time, "");
+            holder.setText(R.id.tv_status, "");
+            holder.getView(R.id.view_status).setVisibility(View.INVISIBLE);
         }
     }
 }
