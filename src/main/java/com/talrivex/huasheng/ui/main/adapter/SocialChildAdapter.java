@@ -90,6 +90,8 @@ public class SocialChildAdapter extends BaseQuickAdapter<SocialItemBean, BaseVie
         expandTextUtil.setMaxLine(3);
         if (!StringUtils.isEmpty(socialItemBean.getContent())) {
             expandTextUtil.show(tvContent, socialItemBean.getContent());
+        } else {
+            tvContent.setText("");
         }
 
 
