@@ -100,6 +100,12 @@ public class ConsultationFragment extends BaseFragment<FragmentConsultationBindi
                 // at page 1.
                 pageIndex = 1;
                 doctorBeans.clear();
+                doctorAdapter.notifyDataSetChanged();
+                if (rules == null) {
+                    refreshLayout.finishRefresh();
+                    mPresenter.getDoctorRules();
+                    return;
+                }
                 getDoctor();
             }
         });
@@ -146,6 +152,7 @@ public class ConsultationFragment extends BaseFragment<FragmentConsultationBindi
                 index = tab.getPosition();
                 pageIndex = 1;
                 doctorBeans.clear();
+                doctorAdapter.notifyDataSetChanged();
                 getDoctor();
                 getLastCount();
                 if (tab.getCustomView() == null) {
