@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
                 // Asks for more items from the category of the tab selected right now. This only
                 // happens while the tab index is inside the category list.
                 int index = mBinding.tabInformation.getSelectedTabPosition();
-                if (homeDataBean.getInformationCategoryList() != null && homeDataBean.getInformationCategoryList().size() > index) {
+                if (homeDataBean != null && homeDataBean.getInformationCategoryList() != null && homeDataBean.getInformationCategoryList().size() > index) {
                     String code = homeDataBean.getInformationCategoryList().get(index).getCode();
                     HomeNewsEvent event = new HomeNewsEvent(code, 0);
                     EventBus.getDefault().post(event);
@@ -430,6 +430,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
             @Override
             public void OnBannerClick(Object data, int position) {
                 String url = homeDataBean.getBanners().get(position).getLinkUrl();
+                if (url == null) return;
                 Intent intent = null;
                 // Any link starting with "http", including https, opens as a full page with an
                 // empty title. Any other value goes to WebActivity as an in-app URL with the nav
@@ -485,9 +486,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomePresente
                 return newsFragments.size();
             }
         });
-        // The page limit equals the number of categories, so every news page stays alive and keeps
-        // what it has loaded when tabs are switched.
-        mBinding.vpNews.setOffscreenPageLimit(homeDataBean.getInformationCategoryList().size());
+        // The page limit equals the number of categories (at least one), so every news page stays
+        // alive and keeps what it has loaded when tabs are switched.
+        mBinding.vpNews.setOffscreenPageLimit(Math.max(1, homeDataBean.getInformationCategoryList().size()));
         new TabLayoutMediator(mBinding.tabInformation, mBinding.vpNews, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
