@@ -358,7 +358,9 @@ public class PlanFragment extends BaseFragment<ActivityPlanBinding, PlanPresente
                 CommonItemDecoration commonItemDecoration = new CommonItemDecoration(getActivity());
                 commonItemDecoration.setDividerHeight(SizeUtils.dp2px(1));
                 commonItemDecoration.setColor(R.color.ededed);
-                mBinding.rvArticleFood.addItemDecoration(commonItemDecoration);
+                if (mBinding.rvArticleFood.getItemDecorationCount() == 0) {
+                    mBinding.rvArticleFood.addItemDecoration(commonItemDecoration);
+                }
                 mBinding.rvArticleFood.setLayoutManager(linearLayoutManager);
                 mBinding.rvArticleFood.setAdapter(classroomArticleAdapter);
                 classroomArticleAdapter.setNewInstance(backData);
@@ -380,7 +382,9 @@ public class PlanFragment extends BaseFragment<ActivityPlanBinding, PlanPresente
                 CommonItemDecoration commonItemDecoration = new CommonItemDecoration(getActivity());
                 commonItemDecoration.setDividerHeight(SizeUtils.dp2px(1));
                 commonItemDecoration.setColor(R.color.ededed);
-                mBinding.rvArticleRecovery.addItemDecoration(commonItemDecoration);
+                if (mBinding.rvArticleRecovery.getItemDecorationCount() == 0) {
+                    mBinding.rvArticleRecovery.addItemDecoration(commonItemDecoration);
+                }
                 mBinding.rvArticleRecovery.setLayoutManager(linearLayoutManager);
                 mBinding.rvArticleRecovery.setAdapter(classroomArticleAdapter);
                 classroomArticleAdapter.setNewInstance(backData);
