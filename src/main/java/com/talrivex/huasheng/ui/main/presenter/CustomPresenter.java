@@ -94,7 +94,9 @@ public class CustomPresenter extends BasePresenter<CustomContract.ViewImpl> impl
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
