@@ -109,6 +109,9 @@ public class ChangeModeTest {
         bodyData(screen, "201", "120", "80");
         screen.findViewById(R.id.tv_right).performClick();
         assertEquals("请填写正常身高(140~200)", HomeScreens.toast());
+        bodyData(screen, ".", "120", "80");
+        screen.findViewById(R.id.tv_right).performClick();
+        assertEquals("请填写正常数值", HomeScreens.toast());
 
         Backend.idle();
         assertFalse(screen.isFinishing());

@@ -85,7 +85,9 @@ public class ChangeModeActivity extends BaseActivity<ActivityChangeModeBinding, 
     }
 
     private void setView(){
-        userExtensionDto = userBean.getUserExtensionDto();
+        if (userExtensionDto==null){
+            userExtensionDto = userBean.getUserExtensionDto();
+        }
         if (userExtensionDto==null){
             userExtensionDto = new UserBean.UserExtensionDto();
         }
@@ -596,6 +598,9 @@ public class ChangeModeActivity extends BaseActivity<ActivityChangeModeBinding, 
             savePersonalInfo(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            // A figure field holding text such as "." that is not a number.
+            MyToastUtils.showToast("请填写正常数值");
         }
     }
 
