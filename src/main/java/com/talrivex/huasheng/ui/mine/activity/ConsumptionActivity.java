@@ -58,6 +58,7 @@ public class ConsumptionActivity extends BaseActivity<ActivityConsumptionBinding
                 // Refresh clears the list and restarts at page 1, because results are always
                 // appended.
                 orderItemBeans.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 getData();
             }
