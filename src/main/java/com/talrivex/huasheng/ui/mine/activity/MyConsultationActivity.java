@@ -118,6 +118,7 @@ public class MyConsultationActivity extends BaseActivity<ActivityMyConsultationB
                 // The success callback only appends, so the list is emptied before page 1 is
                 // requested. Otherwise fresh rows would land after the old ones.
                 myConsultationItemBeans.clear();
+                myConsultationAdapter.notifyDataSetChanged();
 
                 initData();
             }
