@@ -217,7 +217,7 @@ public class MyCustomActivity extends BaseActivity<ActivityMyCustomBinding, MyCu
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This is the same short-page rule as the cached count: 25 stops here, and 40 asks
                 // for page 3.
-                if(mapData.getOrDefault(topType+""+secondType,new ArrayList<>()).size()%20>0){
+                if((topType==0&&secondType==0)||mapData.getOrDefault(topType+""+secondType,new ArrayList<>()).size()%20>0){
                     MyToastUtils.showToast("暂无更多方案");
                     mBinding.srlPlan.finishLoadMore();
                 }else {
@@ -281,6 +281,8 @@ public class MyCustomActivity extends BaseActivity<ActivityMyCustomBinding, MyCu
         // An empty cache counts as not loaded. A pair that really returned no plans is fetched
         // again every time it is shown.
         if (oldPlans.size()==0){
+            planItemBeans.clear();
+            adapter.notifyDataSetChanged();
             getData();
             return;
         }
