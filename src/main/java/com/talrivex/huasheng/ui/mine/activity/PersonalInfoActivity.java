@@ -160,7 +160,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         // 昵称
         if (userBean != null && !StringUtils.isEmpty(userBean.getNickname())) {
             mBinding.etName.setText(userBean.getNickname());
-        } else {
+        } else if (userBean != null && userBean.getPhone() != null && userBean.getPhone().length() >= 11) {
             // With no nickname the phone is masked by keeping characters 0–2 and 7–10, e.g.
             // "13812345678" becomes "138****5678". This needs a phone of at least 11 characters.
             String showPhone = userBean.getPhone().substring(0, 3) + "****" + userBean.getPhone().substring(7, 11);
@@ -311,6 +311,9 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         // and that copy's path becomes the avatar path.
                         String sandboxPath = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType);
                         headUrl = sandboxPath;
+                        if (call != null) {
+                            call.onCallback(srcPath, sandboxPath);
+                        }
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -346,6 +349,9 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                     public void onUriToFileAsyncTransform(Context context, String srcPath, String mineType, OnKeyValueResultCallbackListener call) {
                         String sandboxPath = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType);
                         headUrl = sandboxPath;
+                        if (call != null) {
+                            call.onCallback(srcPath, sandboxPath);
+                        }
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -448,11 +454,12 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
