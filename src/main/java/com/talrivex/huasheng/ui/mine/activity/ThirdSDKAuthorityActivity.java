@@ -94,8 +94,8 @@ public class ThirdSDKAuthorityActivity extends AppCompatActivity {
 
 
     /**
-     * Asks before closing an SDK. If the dialog is dismissed without pressing a button, nothing is
-     * stored and the switch stays off.
+     * Asks before closing an SDK. If the dialog is dismissed without pressing a button, it is treated
+     * as "取消" and the switch is turned back on.
      */
     private void showDialog(String key,Switch tb) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -116,6 +116,13 @@ public class ThirdSDKAuthorityActivity extends AppCompatActivity {
                 // next line writes the same value again.
                 tb.setChecked(true);
                 SPUtils.getInstance("SYSTEM").put(key,false);
+            }
+        });
+
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                tb.setChecked(true);
             }
         });
 
