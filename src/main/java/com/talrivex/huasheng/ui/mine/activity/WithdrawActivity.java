@@ -306,7 +306,13 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding, With
             MyToastUtils.showToast("提现金额不可为空");
             return;
         }
-        if (Double.parseDouble(mBinding.etMoney.getText().toString()) < 0.01) {
+        double amount;
+        try {
+            amount = Double.parseDouble(mBinding.etMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount < 0.01) {
             MyToastUtils.showToast("提现金额不可小于0.01");
             return;
         }
