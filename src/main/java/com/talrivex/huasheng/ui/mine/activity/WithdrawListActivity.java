@@ -58,6 +58,7 @@ public class WithdrawListActivity extends BaseActivity<ActivityWithdrawListBindi
                 mBinding.srlData.setEnableLoadMore(true);
                 // The list is cleared before page 1 is fetched so rows are not duplicated.
                 orderItemBeans.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 getData();
             }
