@@ -63,6 +63,9 @@ public class MyCustomPresenter extends BasePresenter<MyCustomContract.ViewImpl> 
 
                     @Override
                     public void onFailure(Throwable throwable, String s) {
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
@@ -97,6 +100,9 @@ public class MyCustomPresenter extends BasePresenter<MyCustomContract.ViewImpl> 
 
                     @Override
                     public void onFailure(Throwable throwable, String s) {
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
@@ -155,6 +161,7 @@ public class MyCustomPresenter extends BasePresenter<MyCustomContract.ViewImpl> 
                                     mView.getPlanSuccess(planItemBeans);
                                 } catch (JSONException exception) {
                                     exception.printStackTrace();
+                                    mView.getPlanSuccess(new ArrayList<>());
                                 }
                             } else {
                                 // A null page is reported as an empty list, so the view clears its
@@ -167,6 +174,9 @@ public class MyCustomPresenter extends BasePresenter<MyCustomContract.ViewImpl> 
 
                     @Override
                     public void onFailure(Throwable throwable, String s) {
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
