@@ -94,6 +94,9 @@ public class ExerciseTest {
         a.findViewById(R.id.rl_bt_next).performClick();
         assertEquals("已经是最后一个动作了", toast());
         assertEquals("2/2", text(a, R.id.tv_index));
+        a.findViewById(R.id.rl_bt_preview).performClick();
+        assertEquals("1/2", text(a, R.id.tv_index));
+        assertEquals("原地踏步", text(a, R.id.tv_name));
 
         a.onBackPressed();
         Backend.idle();

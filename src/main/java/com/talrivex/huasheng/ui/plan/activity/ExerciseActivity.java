@@ -190,6 +190,7 @@ public class ExerciseActivity extends BaseActivity<ActivityExerciseBinding, Exer
             try {
                 AssetFileDescriptor afdPrepare = getAssets().openFd(i + ".mp3");
                 soundId = mSoundPool.load(afdPrepare, 10);
+                afdPrepare.close();
                 mapSoundId.put(i - 1, soundId);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -225,6 +226,10 @@ public class ExerciseActivity extends BaseActivity<ActivityExerciseBinding, Exer
             mpBg.release();
             mpBg = null;
         }
+        if (null != mSoundPool) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
         if (null != handler) {
             handler = null;
         }
@@ -253,7 +258,7 @@ public class ExerciseActivity extends BaseActivity<ActivityExerciseBinding, Exer
                             break;
                         }
                     }
-                    if (playVideoList.get(playingIndex - 1).getDuration() == 0) {
+                    if (playingIndex > 0 && playVideoList.get(playingIndex - 1).getDuration() == 0) {
                         playingIndex--;
                     }
                     actionIndex--;
@@ -407,6 +412,7 @@ public class ExerciseActivity extends BaseActivity<ActivityExerciseBinding, Exer
         try {
             AssetFileDescriptor afdPrepare = getAssets().openFd("bg.mp3");
             mpBg.setDataSource(afdPrepare);
+            afdPrepare.close();
             mpBg.prepareAsync();
             mpBg.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -754,6 +760,7 @@ public class ExerciseActivity extends BaseActivity<ActivityExerciseBinding, Exer
             try {
                 AssetFileDescriptor afdPrepare = getAssets().openFd("nextActionGo.mp3");
                 mpAudioPrepare.setDataSource(afdPrepare);
+                afdPrepare.close();
                 mpAudioPrepare.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                     @Override
