@@ -79,7 +79,15 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding, PlayerPr
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                return false;
+                if (myVideo != null) {
+                    myVideo.release();
+                    myVideo = null;
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -143,7 +151,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding, PlayerPr
         //为了保持View中间居中显示，位移到中间
         float dx = 0, dy = 0;
         if (mBinding.playView.getWidth() > videoWidth) {
-            dx = (mBinding.playView.getWidth() - videoWidth) / 2;
+            // The view already stretches the picture to its full width, so no horizontal shift.
+            dx = 0;
             matrix.preTranslate(dx, 0);
         }
 
