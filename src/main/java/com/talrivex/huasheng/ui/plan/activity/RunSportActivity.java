@@ -89,8 +89,7 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
         // Permissions are asked again; a second denial offers the location settings or leaves the
         // screen.
         if (requestCode == 1) {
-            PermissionUtils.permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(@NonNull List<String> permissionsGranted) {
@@ -146,8 +145,7 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
         terminalName = userBean.getId();
 
         //动态获取定位权限
-        PermissionUtils.permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+        PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
@@ -205,6 +203,7 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
                     case MotionEvent.ACTION_DOWN:
                         startCount();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         if (finishTimer != null) {
                             finishTimer.cancel();
@@ -256,6 +255,9 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
                             // finishTimer is cleared, so a later ACTION_UP leaves the full ring as
                             // it is.
                             cancel();
+                            if (finishTimer != null) {
+                                finishTimer.cancel();
+                            }
                             finishTimer = null;
                             uploadEndSport();
 
@@ -282,7 +284,9 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
      */
     private void endSport() {
 
-        mLocationClient.stopLocation();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
 
         mBinding.rlPause.setVisibility(View.GONE);
         mBinding.rlStart.setVisibility(View.GONE);
@@ -295,10 +299,13 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
 
 
     /**
-     * sportRecordId is set by now, so the reply in onEndSportSuccess opens the exercise screen and
-     * finishes this one.
+     * Nothing is sent until sportRecordId is set; then the reply in onEndSportSuccess opens the
+     * exercise screen and finishes this one.
      */
     private void uploadEndSport() {
+        if (StringUtils.isEmpty(sportRecordId)) {
+            return;
+        }
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -316,7 +323,9 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
         // position. Movement during a pause is not counted.
         oldLa = 0;
         oldLong = 0;
-        mLocationClient.startLocation();
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+        }
         if (sportTimer != null) {
             sportTimer.cancel();
             sportTimer = null;
@@ -357,7 +366,9 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
             case R.id.rl_pause:
                 // Pausing highlights the "easy" reason, matching the default exitReason.
                 clearReasonView(mBinding.tvEasy);
-                mLocationClient.stopLocation();
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                }
                 mBinding.rlPause.setVisibility(View.GONE);
                 mBinding.llPauseState.setVisibility(View.VISIBLE);
                 if (sportTimer != null) {
@@ -429,6 +440,14 @@ public class RunSportActivity extends BaseActivity<ActivityRunSportBinding, RunS
         super.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
+        }
+        if (sportTimer != null) {
+            sportTimer.cancel();
+            sportTimer = null;
+        }
+        if (finishTimer != null) {
+            finishTimer.cancel();
+            finishTimer = null;
         }
 
     }
