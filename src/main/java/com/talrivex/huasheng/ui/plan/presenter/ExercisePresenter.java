@@ -78,6 +78,9 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.View> impl
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
