@@ -74,6 +74,7 @@ public class BlackActivity extends BaseActivity<ActivityBlackBinding, BlackPrese
                 // getBlackListSuccess appends, so the old rows must be cleared before page 1 is
                 // fetched again, or they would show twice.
                 blackBeans.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 getData();
                 mBinding.srlData.setEnableLoadMore(true);
@@ -153,6 +154,11 @@ public class BlackActivity extends BaseActivity<ActivityBlackBinding, BlackPrese
         // Appends each page to the rows already loaded, so page 2 follows page 1.
         blackBeans.addAll(data);
         adapter.notifyDataSetChanged();
+        mBinding.srlData.finishRefresh();
+        mBinding.srlData.finishLoadMore();
+        if (data.size() < pageSize) {
+            mBinding.srlData.setEnableLoadMore(false);
+        }
     }
 
 }
