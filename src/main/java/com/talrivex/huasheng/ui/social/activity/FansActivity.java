@@ -231,8 +231,10 @@ public class FansActivity extends BaseActivity<ActivityFansBinding, FansPresente
                 mBinding.srlData.setEnableLoadMore(false);
             }
         }else{
-            showBeans.clear();
-            fansAdapter.notifyDataSetChanged();
+            if (mapPageIndex.getOrDefault(selectIndex, 1) == 1) {
+                showBeans.clear();
+                fansAdapter.notifyDataSetChanged();
+            }
             mBinding.srlData.setEnableLoadMore(false);
             // Recommendations are requested only for an empty follows tab on page 1, and at most
             // once per activity.
