@@ -257,6 +257,7 @@ public class OtherHomePageActivity extends BaseActivity<ActivityOtherHomePageBin
                     mapIndex.put(selectIndex, 1);
                     mapData.put(selectIndex, new ArrayList<>());
                     showBeans.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                     return;
                 }
@@ -405,6 +406,7 @@ public class OtherHomePageActivity extends BaseActivity<ActivityOtherHomePageBin
                 mBinding.tvFollowState.setVisibility(View.GONE);
                 mBinding.tvTitleFollowState.setVisibility(View.GONE);
             } else {
+                mBinding.tvFollowState.setVisibility(View.VISIBLE);
                 if (articleUserBean.getIsFollow() == 1) {
                     mBinding.tvFollowState.setText("已关注");
                     mBinding.tvTitleFollowState.setText("已关注");
@@ -476,9 +478,6 @@ public class OtherHomePageActivity extends BaseActivity<ActivityOtherHomePageBin
                     shareDialog.setListener(new ShowShareDialog.ShareListener() {
                         @Override
                         public void share(SocialItemBean socialItemBean) {
-                            List<SocialItemBean> list = mapData.getOrDefault(selectIndex, new ArrayList<>());
-                            list.get(position).setTransmitNum(list.get(position).getTransmitNum() + 1);
-                            mapData.put(selectIndex, list);
                             showBeans.get(position).setTransmitNum(showBeans.get(position).getTransmitNum() + 1);
                             adapter.notifyItemChanged(position);
                         }
@@ -585,6 +584,7 @@ public class OtherHomePageActivity extends BaseActivity<ActivityOtherHomePageBin
         if (StringUtils.equals(userId, selfUserBean.getId())) {
             mResultLauncher.launch(new Intent(OtherHomePageActivity.this, PersonalInfoActivity.class));
         } else {
+            if (articleUserBean == null) return;
             JSONObject object = new JSONObject();
             try {
                 object.put("id", userId);
