@@ -108,7 +108,7 @@ public class RepeatDetailActivity extends BaseActivity<ActivityRepeatDetailBindi
                     // Drafts are kept per comment id, so reopening the keyboard on the same target
                     // restores its text with the cursor at the end. An empty saved draft is not
                     // restored.
-                    if (!StringUtils.isEmpty(mapHistory.get(beRepeatBean.getId()))) {
+                    if (beRepeatBean != null && !StringUtils.isEmpty(mapHistory.get(beRepeatBean.getId()))) {
                         mBinding.etRepeat.setText(mapHistory.get(beRepeatBean.getId()));
                         mBinding.etRepeat.setSelection(mapHistory.get(beRepeatBean.getId()).length());
                     }
@@ -219,6 +219,7 @@ public class RepeatDetailActivity extends BaseActivity<ActivityRepeatDetailBindi
             public void onRefresh(RefreshLayout refreshLayout) {
                 mBinding.srlRepeat.setEnableLoadMore(true);
                 socialRepeatBeans.clear();
+                socialRepeatAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 getData();
             }
