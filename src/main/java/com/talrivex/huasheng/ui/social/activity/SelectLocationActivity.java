@@ -33,12 +33,12 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             hideLoading();
-            // Any non-null callback shows the locate row, even a failed one. Only a success code
+            // Only a successful callback shows the locate row, and only a success code
             // overwrites city, province and administrativeCode, so after a failure they keep their
             // earlier values, which are null on first use.
             if (aMapLocation != null) {
-                mBinding.llLocate.setVisibility(View.VISIBLE);
                 if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {// 定位成功回调信息，设置相关消息
+                    mBinding.llLocate.setVisibility(View.VISIBLE);
                     city = aMapLocation.getCity();
                     province = aMapLocation.getProvince();
                     administrativeCode = aMapLocation.getAdCode();
@@ -185,5 +185,14 @@ public class SelectLocationActivity extends BaseActivity<ActivitySelectLocationB
                 }
             }).request();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
