@@ -162,6 +162,8 @@ public class SendSocialActivity extends BaseActivity<ActivitySendSocialBinding, 
                 .setSandboxFileEngine(new UriToFileTransformEngine() {
                     @Override
                     public void onUriToFileAsyncTransform(Context context, String srcPath, String mineType, OnKeyValueResultCallbackListener call) {
+                        // The copy is made in onResult; the picker only waits for this answer.
+                        call.onCallback(srcPath, null);
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -293,12 +295,13 @@ public class SendSocialActivity extends BaseActivity<ActivitySendSocialBinding, 
             MyToastUtils.showToast("内容不可为空");
             return;
         }
-        // The placeholder is removed so only real image paths are uploaded. It is not added back
-        // here.
-        photos.remove("-1");
-        if (photos.size() > 0) {
+        // A copy without the placeholder is uploaded so only real image paths are sent, and
+        // photos keeps its add tile.
+        List<String> uploadPhotos = new ArrayList<>(photos);
+        uploadPhotos.remove("-1");
+        if (uploadPhotos.size() > 0) {
             showLoading();
-            AliOssUtils.upload(photos, new AliOssUtils.UploadImageListener() {
+            AliOssUtils.upload(uploadPhotos, new AliOssUtils.UploadImageListener() {
                 @Override
                 public void onSuccess(List<String> data) {
                     submitData(data);
