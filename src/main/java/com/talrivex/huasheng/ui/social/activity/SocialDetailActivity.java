@@ -164,7 +164,7 @@ public class SocialDetailActivity extends BaseActivity<ActivitySocialDetailBindi
                 // target is restored with the cursor placed at its end.
                 if (height > 0) {
                     if (-1 == repeatId) {
-                        if (!StringUtils.isEmpty(mapHistory.get(articleBean.getId()))) {
+                        if (articleBean != null && !StringUtils.isEmpty(mapHistory.get(articleBean.getId()))) {
                             mBinding.etRepeat.setText(mapHistory.get(articleBean.getId()));
                             mBinding.etRepeat.setSelection(mapHistory.get(articleBean.getId()).length());
                         }
@@ -244,6 +244,7 @@ public class SocialDetailActivity extends BaseActivity<ActivitySocialDetailBindi
                 // cleared because commentListResult appends rather than replaces.
                 mBinding.srlRepeat.setEnableLoadMore(true);
                 socialRepeatBeans.clear();
+                socialRepeatAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 getCommentList();
             }
@@ -394,11 +395,11 @@ public class SocialDetailActivity extends BaseActivity<ActivitySocialDetailBindi
                         super.getItemOffsets(outRect, view, parent, state);
 
                         int position = parent.getChildLayoutPosition(view);
-                        // Items at positions 0 to 2 get no top gap.
-                        if (position > 2) {
+                        // Items in the first row get no top gap.
+                        if (position > 2 || (articleBean.getImgUrls().size() == 4 && position > 1)) {
                             outRect.top = SizeUtils.dp2px(10);
                         }
-                        if (articleBean.getImgUrls().size() > 2) {
+                        if (articleBean.getImgUrls().size() > 2 && articleBean.getImgUrls().size() != 4) {
                             if (position % 3 != 0) {
                                 outRect.left = SizeUtils.dp2px(10);
                             }
@@ -528,7 +529,9 @@ public class SocialDetailActivity extends BaseActivity<ActivitySocialDetailBindi
                         mBinding.tvSortHot.setTextColor(ContextCompat.getColor(this, R.color.login_bg_color));
                     }
                     pageIndex = 1;
+                    mBinding.srlRepeat.setEnableLoadMore(true);
                     socialRepeatBeans.clear();
+                    socialRepeatAdapter.notifyDataSetChanged();
                     getCommentList();
                     break;
                 case R.id.rl_back:
