@@ -140,6 +140,7 @@ public class SocialChildFragment extends BaseFragment<FragmentSocialChildBinding
                 // The old items are dropped before the request goes out, because
                 // getArticleListSuccess only appends.
                 data.clear();
+                socialChildAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 getData();
             }
