@@ -124,6 +124,9 @@ class ExpandTextUtil(var context: Context) {
                     foldString.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
+            expandSpanStr.setSpan(foldSpanStr.getSpans(0, foldSpanStr.length, ServiceClickSpan::class.java)[0],
+                    allString.length - 2, allString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
             // Without this movement method the ClickableSpan never receives taps.
             expandTextView.movementMethod = ClickableMovementMethod.getInstance()
             expandTextView.text = foldSpanStr
