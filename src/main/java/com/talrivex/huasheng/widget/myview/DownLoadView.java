@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.AttributeSet;
@@ -24,6 +25,8 @@ import com.talrivex.huasheng.widget.toast.MyToastUtils;
 
 import java.io.OutputStream;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Builds a seven-day meal table inside this layout, renders it to a bitmap and saves it as a JPEG
@@ -266,58 +269,61 @@ public class DownLoadView extends RelativeLayout {
     //保存图长
     private void SaveImage() {
 
-        // Rendering and writing run off the UI thread.
+        // Waiting and writing run off the UI thread; rendering is posted to it.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // Measuring starts 2 s after the grant.
                     Thread.sleep(2000);
-                    // Width is fixed at 620 dp. The unspecified height lets the layout grow to fit
-                    // every row.
-                    mBinding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(SizeUtils.dp2px(620),
-                            View.MeasureSpec.UNSPECIFIED),
-                            View.MeasureSpec.makeMeasureSpec(0,
-                                    View.MeasureSpec.UNSPECIFIED));
+                    // Measuring, layout and drawing run on the UI thread, which owns the views.
+                    FutureTask<Bitmap> render = new FutureTask<>(new Callable<Bitmap>() {
+                        @Override
+                        public Bitmap call() {
+                            // Width is fixed at 620 dp. The unspecified height lets the layout grow to fit
+                            // every row.
+                            mBinding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(SizeUtils.dp2px(620),
+                                    View.MeasureSpec.EXACTLY),
+                                    View.MeasureSpec.makeMeasureSpec(0,
+                                            View.MeasureSpec.UNSPECIFIED));
 
-                    mBinding.getRoot().layout(0, 0, mBinding.getRoot().getMeasuredWidth(),
-                            mBinding.getRoot().getMeasuredHeight());
+                            mBinding.getRoot().layout(0, 0, mBinding.getRoot().getMeasuredWidth(),
+                                    mBinding.getRoot().getMeasuredHeight());
 
 
-                    mBinding.getRoot().setDrawingCacheEnabled(true);
-                    LogUtils.e(getHeight()+"");
-                    // The height comes from this view's getHeight(), not the measured height
-                    // above. ARGB_8888 takes 4 bytes per pixel, so 1860 by 5000 px is about 37 MB.
-                    Bitmap bmp = Bitmap.createBitmap(SizeUtils.dp2px(620), getHeight(), Bitmap
-                            .Config.ARGB_8888);
+                            mBinding.getRoot().setDrawingCacheEnabled(true);
+                            LogUtils.e(getHeight()+"");
+                            // The height comes from this view's getHeight(), not the measured height
+                            // above. ARGB_8888 takes 4 bytes per pixel, so 1860 by 5000 px is about 37 MB.
+                            Bitmap bmp = Bitmap.createBitmap(SizeUtils.dp2px(620), getHeight(), Bitmap
+                                    .Config.ARGB_8888);
 
-                    Canvas canvasBitmap = new Canvas(bmp);
-                    mBinding.rlRoot.draw(canvasBitmap);//在画布上绘画当前界面
+                            Canvas canvasBitmap = new Canvas(bmp);
+                            mBinding.rlRoot.draw(canvasBitmap);//在画布上绘画当前界面
+                            return bmp;
+                        }
+                    });
+                    new Handler(Looper.getMainLooper()).post(render);
+                    Bitmap bmp = render.get();
 
                     // Inserting empty ContentValues just reserves a new image entry and returns
                     // its URI.
                     Uri imageUri = mContext.getContentResolver().insert(MediaStore.Images.Media
                             .EXTERNAL_CONTENT_URI, new ContentValues());
-                    if (StringUtils.isEmpty(imageUri.toString())) {
-                        // Toasts from this worker thread need a Looper, so one is prepared and run
-                        // here.
-                        Looper.prepare();
-                        MyToastUtils.showToast("保存失败！");
-                        Looper.loop();
+                    if (imageUri == null || StringUtils.isEmpty(imageUri.toString())) {
+                        // Toasts are shown on the UI thread.
+                        showToastOnMain("保存失败！");
                         return;
                     }
                     // The JPEG is written at quality 90 into the stream of the new entry.
-                    OutputStream outStream = mContext.getContentResolver().openOutputStream(imageUri);// 根据Uri创建输出流
+                    try (OutputStream outStream = mContext.getContentResolver().openOutputStream(imageUri)) {// 根据Uri创建输出流
 
-                    //压缩图片
-                    if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream)) {
-                        Looper.prepare();
-                        MyToastUtils.showToast("保存成功！");
-                        Looper.loop();
-                    } else {
-                        Looper.prepare();
-                        MyToastUtils.showToast("保存失败！");
-                        Looper.loop();
+                        //压缩图片
+                        if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, outStream)) {
+                            showToastOnMain("保存成功！");
+                        } else {
+                            showToastOnMain("保存失败！");
+                        }
                     }
 
                 } catch (Exception e) {
@@ -330,6 +336,15 @@ public class DownLoadView extends RelativeLayout {
         }).start();
 
 
+    }
+
+    private void showToastOnMain(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                MyToastUtils.showToast(msg);
+            }
+        });
     }
 
     /**
