@@ -20,7 +20,7 @@ public class ExerciseProgressView extends View {
     private long total ;
     private Paint mPaintProgress;
     private Paint mPaintText;
-    private String text;
+    private String text = "";
     public void setTotal(long total) {
         this.total = total;
         invalidate();
@@ -93,7 +93,7 @@ public class ExerciseProgressView extends View {
                 mRadius * 2 - strokeWidth / 2 - SizeUtils.dp2px(2)), 270, progressSweep,
                 false, mPaintProgress);
 
-        // Concatenation shows "null" until setData supplies text.
+        // Text starts empty, so nothing is drawn until setData supplies text.
         float textWidth = mPaintText.measureText(""+text);
         // The ascent is negative, so subtracting it puts the text's top at 66dp.
         canvas.drawText(""+ text, mRadius - (textWidth / 2f), SizeUtils.dp2px(66) - (mPaintText.getFontMetrics().ascent), mPaintText);
