@@ -127,6 +127,7 @@ public class HomePlanView extends RelativeLayout {
      */
     public void setData(SportBean bean) {
         sportList.clear();
+        selectIndex = 0;
         // Reloads the stored user so a mode change since init is picked up.
         String json = SPUtils.getInstance("USER").getString("USER_INFO");
         userBean = GsonUtils.fromJson(json, UserBean.class);
