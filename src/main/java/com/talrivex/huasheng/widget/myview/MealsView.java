@@ -210,7 +210,7 @@ public class MealsView extends RelativeLayout {
         RelativeLayout.LayoutParams childLayoutParams = (LayoutParams) lastChild.getLayoutParams();
         // Narrows the card by how far the finger moved since the previous event. Example: width
         // 360, lastX 500, x 470 gives width 330.
-        childLayoutParams.width = (int) ((childLayoutParams.width - (lastX - x)));
+        childLayoutParams.width = Math.max(0, (int) ((childLayoutParams.width - (lastX - x))));
         lastChild.setLayoutParams(childLayoutParams);
     }
 
