@@ -246,6 +246,7 @@ public class MyChatView extends RelativeLayout implements View.OnClickListener {
                     // Paths copied by the sandbox engine are collected here.
                     String path = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType);
                     urls.add(path);
+                    call.onCallback(srcPath, path);
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
