@@ -116,10 +116,10 @@ public class MyHeader extends LinearLayout implements RefreshHeader {
                 tvText.setText("下拉刷新");
                 break;
             case Refreshing:
-                tvText.setText("下拉刷新");
+                tvText.setText("正在刷新");
                 break;
             case ReleaseToRefresh:
-                tvText.setText("下拉刷新");
+                tvText.setText("释放立即刷新");
                 break;
         }
     }
