@@ -100,7 +100,7 @@ public class MyWebView extends WebView {
         webSettings.setSaveFormData(false);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 在当前WebView中打开http/https链接
         setWebViewClient(new WebViewClient() {
