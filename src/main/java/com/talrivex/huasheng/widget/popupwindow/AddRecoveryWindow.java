@@ -27,6 +27,7 @@ public class AddRecoveryWindow extends PopupWindow {
      * order for confirm to send the id that matches the shown name.
      */
     private int index = 0;
+    private boolean mButtonDismiss = false;
     List<String> nameList = new ArrayList<String>() {
         {
             add("颈椎康复");
@@ -84,8 +85,12 @@ public class AddRecoveryWindow extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Runs on every dismissal, including those made by the cancel and confirm buttons
-                // through dismiss().
+                // Runs on every dismissal; the cancel and confirm buttons report to the listener
+                // themselves, so only other dismissals send onCancel here.
+                if (mButtonDismiss) {
+                    mButtonDismiss = false;
+                    return;
+                }
                 if (listener != null)
                     listener.onCancel();
             }
@@ -93,6 +98,7 @@ public class AddRecoveryWindow extends PopupWindow {
         mBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mButtonDismiss = true;
                 dismiss();
                 if (listener != null)
                     listener.onCancel();
@@ -101,8 +107,9 @@ public class AddRecoveryWindow extends PopupWindow {
         mBinding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // dismiss() notifies the dismiss listener first, so the listener gets onCancel
-                // before onConfirm.
+                // dismiss() notifies the dismiss listener first, which skips onCancel for this
+                // button dismissal, so the listener gets only onConfirm.
+                mButtonDismiss = true;
                 dismiss();
                 if (listener != null)
                     listener.onConfirm(idList.get(index));
