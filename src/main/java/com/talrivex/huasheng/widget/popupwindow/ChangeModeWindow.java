@@ -96,7 +96,7 @@ public class ChangeModeWindow extends PopupWindow implements View.OnClickListene
             case 1:
                 mBinding.tvTitle.setText(mContext.getResources().getString(R.string.is_change_to_pregnancy));
                 mBinding.tvDeleteAndChange.setText(mContext.getResources().getString(R.string.delete_data_and_pregnancy));
-                mBinding.tvSaveAndChange.setText(mContext.getResources().getString(R.string.save_data_and_prepare));
+                mBinding.tvSaveAndChange.setText(mContext.getResources().getString(R.string.save_data_and_pregnancy));
                 break;
             case 2:
                 mBinding.tvTitle.setText(mContext.getResources().getString(R.string.is_change_to_postpartum));
