@@ -27,6 +27,7 @@ public class ExpectedCalWindow extends PopupWindow implements View.OnClickListen
     private Context mContext;
     private LayoutCalExpectedBinding mBinding;
     DialogListener listener;
+    private boolean mSkipDismissCancel;
 
     public void setListener(DialogListener listener) {
         this.listener = listener;
@@ -77,7 +78,7 @@ public class ExpectedCalWindow extends PopupWindow implements View.OnClickListen
                     numberSelectWindow.dismiss();
                     numberSelectWindow = null;
                 }
-                if (listener != null) {
+                if (listener != null && !mSkipDismissCancel) {
                     listener.onCancel();
                 }
             }
@@ -88,7 +89,9 @@ public class ExpectedCalWindow extends PopupWindow implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_cancel:
+                mSkipDismissCancel = true;
                 dismiss();
+                mSkipDismissCancel = false;
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -150,7 +153,9 @@ public class ExpectedCalWindow extends PopupWindow implements View.OnClickListen
                 mBinding.overlay.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_confirm:
+                mSkipDismissCancel = true;
                 dismiss();
+                mSkipDismissCancel = false;
                 if (listener != null) {
                     listener.onConfirm(mBinding.tvResult.getText().toString());
                 }
