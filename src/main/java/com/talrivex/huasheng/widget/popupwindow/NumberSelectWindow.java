@@ -26,6 +26,7 @@ public class NumberSelectWindow extends PopupWindow {
     private Context mContext;
     private LayoutNumberSelectBinding mBinding;
     private DialogListener listener;
+    private boolean mHandled;
     /**
      * Defaults applied in initView. The setters below replace both the field and the live picker
      * range.
@@ -98,6 +99,7 @@ public class NumberSelectWindow extends PopupWindow {
         mBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mHandled = true;
                 dismiss();
                 if (listener != null) {
                     listener.onCancel();
@@ -107,6 +109,7 @@ public class NumberSelectWindow extends PopupWindow {
         mBinding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mHandled = true;
                 dismiss();
                 if (listener != null) {
                     listener.onConfirm(mBinding.npDay.getValue() + "");
@@ -117,9 +120,10 @@ public class NumberSelectWindow extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (listener != null) {
+                if (!mHandled && listener != null) {
                     listener.onCancel();
                 }
+                mHandled = false;
             }
         });
     }
