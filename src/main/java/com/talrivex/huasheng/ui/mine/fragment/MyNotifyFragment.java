@@ -86,6 +86,7 @@ public class MyNotifyFragment extends BaseFragment<FragmentMyNotifyBinding, MyNo
                 pageIndex = 1;
                 mBinding.srlData.setEnableLoadMore(true);
                 notifyBeans.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });

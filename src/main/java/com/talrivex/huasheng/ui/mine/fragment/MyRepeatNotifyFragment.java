@@ -78,6 +78,7 @@ public class MyRepeatNotifyFragment extends BaseFragment<FragmentMyRepeatNotifyB
                 pageIndex = 1;
                 mBinding.srlData.setEnableLoadMore(true);
                 notifyRepeatBeans.clear();
+                repeatNotifyAdapter.notifyDataSetChanged();
                 getData();
             }
         });
