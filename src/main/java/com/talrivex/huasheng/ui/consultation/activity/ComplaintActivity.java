@@ -181,7 +181,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding, Co
                         // before the "-1" tile.
                         String BrowserPath = SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType);
                         photos.add(photos.size() - 1, BrowserPath);
-
+                        call.onCallback(srcPath, BrowserPath);
                     }
                 }).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
