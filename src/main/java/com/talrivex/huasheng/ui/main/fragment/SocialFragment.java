@@ -92,8 +92,9 @@ public class SocialFragment extends BaseFragment<FragmentSocialBinding, SocialPr
                 return data.size();
             }
         });
-        // The limit equals the tag count, so every page stays alive once it has been created.
-        mBinding.vpMain.setOffscreenPageLimit(data.size());
+        // The limit equals the tag count (at least one), so every page stays alive once it has been
+        // created.
+        mBinding.vpMain.setOffscreenPageLimit(Math.max(1, data.size()));
         // The mediator needs the adapter already set on vpMain before attach(). It builds one tab
         // per page, named from the same data list.
         TabLayoutMediator mediator = new TabLayoutMediator(mBinding.tabType, mBinding.vpMain, new TabLayoutMediator.TabConfigurationStrategy() {
