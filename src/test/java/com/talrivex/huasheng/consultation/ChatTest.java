@@ -51,7 +51,7 @@ import java.util.stream.StreamSupport;
 import stubserver.StubServer;
 
 /**
- * J17 chat with a doctor (opened from the doctor page's bridge) and J18 chat with customer service.
+ * Chat with a doctor (opened from the doctor page's bridge) and chat with customer service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the consultation tab of MainActivity lists the server's categories and their doctors.
+ * The consultation tab of MainActivity lists the server's categories and their doctors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTabTest {

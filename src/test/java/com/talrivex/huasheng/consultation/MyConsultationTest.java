@@ -34,7 +34,7 @@ import java.time.Duration;
 import okhttp3.RequestBody;
 
 /**
- * J19: my consultations lists the user's asks; continuing one reopens its chat with the history.
+ * My consultations lists the user's asks; continuing one reopens its chat with the history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyConsultationTest {

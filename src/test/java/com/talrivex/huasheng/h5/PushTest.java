@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 /**
- * J50: a push message, broadcast to the app as the push service sends it, reaches JPushReceiver and
+ * A push message, broadcast to the app as the push service sends it, reaches JPushReceiver and
  * shows as a notification that opens the app; with push switched off it doesn't arrive.
  */
 @RunWith(RobolectricTestRunner.class)

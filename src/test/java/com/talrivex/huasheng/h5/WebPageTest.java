@@ -47,7 +47,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * The H5 container (J07 and the pages of J09, J11, J20, J21...; J48 share, J49 photos): Robolectric's
+ * The H5 container (the home pages, plan and pay pages, sharing and photos): Robolectric's
  * WebView runs no page, so each test plays the page's script by calling the "ecdApp" bridge
  * methods and reads what WebActivity sends back into the page.
  */

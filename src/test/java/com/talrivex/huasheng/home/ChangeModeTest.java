@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 /**
- * J04: switching mode and body data in ChangeModeActivity (opened from the home mode name), its
+ * Switching mode and body data in ChangeModeActivity (opened from the home mode name), its
  * input checks, and the home tab's "baby born" and "upgraded" prompts.
  */
 @RunWith(RobolectricTestRunner.class)

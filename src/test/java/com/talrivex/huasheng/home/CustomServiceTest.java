@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 /**
- * J08: a home module with skipType 1 opens the customized-service landing page.
+ * A home module with skipType 1 opens the customized-service landing page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomServiceTest {

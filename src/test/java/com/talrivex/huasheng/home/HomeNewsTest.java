@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 /**
- * J06: the news tabs under the home dashboard, paged by the home load-more, and opening an item.
+ * The news tabs under the home dashboard, paged by the home load-more, and opening an item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {

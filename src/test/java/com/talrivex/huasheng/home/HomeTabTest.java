@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 /**
- * J05, J07, J09: the home tab of MainActivity against the stand-in backend.
+ * The home tab of MainActivity against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {

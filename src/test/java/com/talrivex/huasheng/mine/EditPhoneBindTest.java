@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J41: changing the bound phone takes the old phone's code, then the new phone's, after which the
+ * Changing the bound phone takes the old phone's code, then the new phone's, after which the
  * server has the new number; and the checks on the phone and code fields.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J46: the help questions from the server open their answers, sent feedback is stored, and empty
+ * The help questions from the server open their answers, sent feedback is stored, and empty
  * feedback is refused.
  */
 @RunWith(RobolectricTestRunner.class)

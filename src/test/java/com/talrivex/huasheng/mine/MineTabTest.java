@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J39: the Mine tab of MainActivity shows the server's profile, VIP state, ads and unread counts,
+ * The Mine tab of MainActivity shows the server's profile, VIP state, ads and unread counts,
  * and its entries open the account screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J38: the replies, likes and notifications pages show the server's rows, and tapping a row marks
+ * The replies, likes and notifications pages show the server's rows, and tapping a row marks
  * it read on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J40: a new avatar, nickname, introduction and a region picked in the city picker are saved on the
+ * A new avatar, nickname, introduction and a region picked in the city picker are saved on the
  * server; a failed avatar upload saves nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J45: the privacy pages reached from the settings screen, and the third-party SDK switches, whose
+ * The privacy pages reached from the settings screen, and the third-party SDK switches, whose
  * state is kept when the screen is opened again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J42-J44 on the settings screen: log out, apply to delete the account, clear the image cache.
+ * The settings screen: log out, apply to delete the account, clear the image cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

@@ -47,7 +47,7 @@ import java.util.Set;
 import okhttp3.RequestBody;
 
 /**
- * J15: a nutrient's reminder and statistics on MarkManagerActivity, opened from NutritionActivity's
+ * A nutrient's reminder and statistics on MarkManagerActivity, opened from NutritionActivity's
  * 打卡管理 as the app does, with an in-memory calendar provider standing in for the device's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 /**
- * J14: daily nutrient check-in on NutritionActivity (opened by a home module with skipType 4, no
+ * Daily nutrient check-in on NutritionActivity (opened by a home module with skipType 4, no
  * extras) against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.RequestBody;
 
-/** J27 my customized plans: smart and expert tabs list the user's own plans on the server. */
+/** My customized plans: smart and expert tabs list the user's own plans on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCustomTest {
 

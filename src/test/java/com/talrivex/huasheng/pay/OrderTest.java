@@ -37,7 +37,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J22 my orders and an order's detail, J23 consumption details; opened from the mine tab without extras. */
+/** My orders and an order's detail, consumption details; opened from the mine tab without extras. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class OrderTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * J20 buy VIP and J21 pay for a service package, through the pay bridge the H5 page calls
+ * Buy VIP and pay for a service package, through the pay bridge the H5 page calls
  * (WebActivity's "ecdApp" methods; Robolectric's WebView runs no page script).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** J24 wallet balance, J25 withdrawal with a WeChat account bound through WXEntryActivity, J26 withdrawal records. */
+/** Wallet balance, withdrawal with a WeChat account bound through WXEntryActivity, withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class WalletTest {

@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
- * J12: a guided exercise session, started as the home aerobic card starts it (warm-up only).
+ * A guided exercise session, started as the home aerobic card starts it (warm-up only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseTest {

@@ -42,7 +42,7 @@ import java.util.Set;
 import okhttp3.RequestBody;
 
 /**
- * J10 today's plan in MainActivity's plan tab, J11 adding a recovery programme from it.
+ * Today's plan in MainActivity's plan tab, adding a recovery programme from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTabTest {

@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
- * J13: the aerobic run after the warm-up. Location comes from the AMap SDK, which reads the
+ * The aerobic run after the warm-up. Location comes from the AMap SDK, which reads the
  * device's GPS fixes (given here through Robolectric's LocationManager).
  */
 @RunWith(RobolectricTestRunner.class)

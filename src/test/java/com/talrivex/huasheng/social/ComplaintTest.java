@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J34: report an article from its menu. */
+/** Report an article from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J35 a user's home page; J36 follows and fans; J37 my blacklist. */
+/** A user's home page; follows and fans; my blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -43,7 +43,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J29: post text with two photos, a tag and a location from the social tab's edit icon. */
+/** Post text with two photos, a tag and a location from the social tab's edit icon. */
 @RunWith(RobolectricTestRunner.class)
 public class SendSocialTest {
 

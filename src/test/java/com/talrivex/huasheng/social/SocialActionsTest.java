@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32 like and collect an article, like a comment; J33 delete my article. */
+/** Like and collect an article, like a comment; delete my article. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialActionsTest {
     private static final String ME = "13990030001";

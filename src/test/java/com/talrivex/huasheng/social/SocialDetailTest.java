@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J30 read an article and its comments; J31 comment, reply, delete my comment. */
+/** Read an article and its comments; comment, reply, delete my comment. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialDetailTest {
     private static final String ME = "13990020001";

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: the social tab shows the server's tags and pages its posts. */
+/** The social tab shows the server's tags and pages its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialFeedTest {
 

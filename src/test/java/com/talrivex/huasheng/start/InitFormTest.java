@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J03 input checks of the init forms (as SelectModeActivity opens them): refused dates and body
+ * Input checks of the init forms (as SelectModeActivity opens them): refused dates and body
  * data give their toast and nothing reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.time.LocalDate;
 import stubserver.StubServer;
 
 /**
- * J02 and J03: SMS-code login of a new user, the mode choice and the pregnancy form, as
+ * SMS-code login of a new user, the mode choice and the pregnancy form, as
  * GuideActivity and SplashActivity open LoginActivity (no extras).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * MainActivity: its five tabs in order, and J47, the version check and update download.
+ * MainActivity: its five tabs in order, and the version check and update download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends StartBase {

@@ -41,7 +41,7 @@ import java.time.LocalDate;
 import okhttp3.RequestBody;
 
 /**
- * J01: the start chain from SplashActivity as the launcher (or a huasheng:// link) opens it.
+ * The start chain from SplashActivity as the launcher (or a huasheng:// link) opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StartBase {
