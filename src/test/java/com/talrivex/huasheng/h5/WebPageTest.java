@@ -54,7 +54,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class WebPageTest {
-    private static final String H5 = "http://h5.example/page-h5/h5-page/peanut/dist/#/";
+    private static final String H5 = "https://h5.example/page-h5/h5-page/peanut/dist/#/";
     private WebActivity web;
 
     @Before
@@ -99,6 +99,11 @@ public class WebPageTest {
 
         open(new HomePresenter().getModuleParams("vaccineSchedule", "疫苗时间表"));
         assertEquals(H5 + "vaccineSchedule", lastUrl());
+        // the same page over cleartext is not loaded beside the bridge, but opened as an outer page
+        WebView view = web.findViewById(R.id.web_view);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://h5.example/page-h5/h5-page/peanut/dist/#/vaccineSchedule");
+        assertEquals(H5 + "vaccineSchedule", lastUrl());
+        next(web, CommonWebctivity.class);
         // one title bar: the screen's own (navType "0"), not the page's overlay bar
         assertEquals(View.GONE, web.findViewById(R.id.layout_title).getVisibility());
         assertEquals(View.VISIBLE, web.findViewById(R.id.rl_title).getVisibility());
@@ -191,6 +196,7 @@ public class WebPageTest {
         result.add(media);
         config.onResultCallListener.onResult(result);
 
+        Backend.waitFor(() -> lastUrl().startsWith("javascript:getImgUrl("));
         String script = lastUrl();
         assertTrue(script, script.startsWith("javascript:getImgUrl('" + endpoint + AliOssUtils.BUCKET_NAME + "/app/"));
         String url = script.substring("javascript:getImgUrl('".length(), script.length() - 2);

@@ -121,11 +121,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebPresenter> 
     SelectPayTypeDialog selectPayTypeDialog;
     String orderId;
     boolean isH5Pay;
-    private static final String H5_BASE_URL = "http://h5.example/page-h5/h5-page/peanut/dist/#/";
+    private static final String H5_BASE_URL = "https://h5.example/page-h5/h5-page/peanut/dist/#/";
 
     private static boolean isH5Page(String url) {
         String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(H5_BASE_URL).getHost());
+        return "https".equals(Uri.parse(url).getScheme()) && host != null && host.equalsIgnoreCase(Uri.parse(H5_BASE_URL).getHost());
     }
 
     @Override
@@ -608,10 +608,15 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebPresenter> 
     }
 
     private void sendImage() {
-        for (String url : urls) {
-            String uploadUrl = AliOssUtils.upload(url);
-            mBinding.webView.loadUrl("javascript:getImgUrl('" + uploadUrl + "')");
-        }
+        // The uploads block until each one ends, so they run on a worker thread over a copy of the
+        // picked paths; each URL is handed to the page on the main thread.
+        List<String> picked = new ArrayList<>(urls);
+        new Thread(() -> {
+            for (String url : picked) {
+                String uploadUrl = AliOssUtils.upload(url);
+                runOnUiThread(() -> mBinding.webView.loadUrl("javascript:getImgUrl('" + uploadUrl + "')"));
+            }
+        }).start();
         urls.clear();
     }
 
