@@ -9,6 +9,7 @@ import com.talrivex.huasheng.inter.DownLoadFileListener;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -67,12 +68,12 @@ public class DownLoadRetrofitClient {
                             .addHeader("client_id",  "user")
                             .addHeader("client_secret",  "YOUR_CLIENT_SECRET");
                     //不为空说明登录过
-                    if (request.url().toString().contains(baseUrl)
+                    if (request.url().host().equals(HttpUrl.get(baseUrl).host())
                             && !SPUtils.getInstance("USER").getString("TOKEN").isEmpty()){
                         // This string must match the login path in APIService. Login is sent
                         // without the bearer token even when one is stored. The token is only sent
-                        // to URLs containing baseUrl, so @Url downloads from other hosts never
-                        // carry it.
+                        // to the host of baseUrl, so @Url downloads from other hosts never carry
+                        // it.
                         if (!request.url().toString().contains("/ph-user-boot/user/login")) {
                             builder.addHeader("Authorization", "Bearer " + SPUtils.getInstance("USER").getString("TOKEN"));
                         }
@@ -89,7 +90,8 @@ public class DownLoadRetrofitClient {
 
     private Interceptor getInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Headers only: body logging would read a whole download into memory before the caller.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // 日志中隐藏令牌和密钥
         interceptor.redactHeader("Authorization");
         interceptor.redactHeader("client_secret");
