@@ -163,7 +163,7 @@ final class Shop {
             for (String k : new String[] {"isReply", "isWarning", "askStatus", "isRequestProgramme", "isDealProgramme"}) {
                 if (!blank(r.p(k))) a.addProperty(k, r.n(k, 0));
             }
-            if (!blank(r.p(""))) a.addProperty("requestType", r.p(""));
+            if (!blank(r.p("programmeType"))) a.addProperty("programmeType", r.p("programmeType"));
             if ("2".equals(str(a, "askStatus"))) {
                 a.addProperty("freeLeftTime", 0);
                 a.addProperty("buyLeftTime", 0);

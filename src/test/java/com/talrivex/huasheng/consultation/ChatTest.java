@@ -183,8 +183,8 @@ public class ChatTest {
         assertEquals("修改方案", ((TextView) planTool.findViewById(R.id.tv_name)).getText().toString());
 
         planTool.performClick();
-        Backend.waitFor(() -> ask().get("isRequestProgramme").getAsInt() == 1 && ask().has("requestType"));
-        assertEquals("10", ask().get("requestType").getAsString());
+        Backend.waitFor(() -> ask().get("isRequestProgramme").getAsInt() == 1 && ask().has("programmeType"));
+        assertEquals("10", ask().get("programmeType").getAsString());
         Backend.waitFor(() -> messages().size() == 2);
         assertTrue(lastBubble(R.id.tv_send_post).startsWith("修改方案请求已发送"));
     }

@@ -266,7 +266,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatPresente
                         // If objectJson is not a JSON object, parsing throws before any field is put, and
                         // an empty object is sent.
                         JSONObject jsonObject1 = new JSONObject(objectJson);
-                        jsonObject.put("", jsonObject1.optString("type"));
+                        jsonObject.put("programmeType", jsonObject1.optString("type"));
                         jsonObject.put("id", chatBean.getId());
                         jsonObject.put("isRequestProgramme", 1);
                         jsonObject.put("isDealProgramme", 0);
