@@ -218,8 +218,9 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding, Co
             return;
         }
         showLoading("上传中。。。");
-        // Runs 100 ms later on this thread's looper, after showLoading has returned.
-        new Handler().postDelayed(() -> {
+        // Runs 100 ms later, after showLoading has returned, on a worker thread: the uploads
+        // block until each one ends. The save is handed back to the main thread.
+        new Handler().postDelayed(() -> new Thread(() -> {
             // Leaves only image paths to upload. The tile is not put back afterwards.
             photos.remove("-1");
             JSONObject jsonObject = new JSONObject();
@@ -241,11 +242,11 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding, Co
                 }
                 jsonObject.put("supPic", sb.toString());
 
-                mPresenter.save(RequestBody.Companion.create(jsonObject.toString(), Constant.TYPE_JSON));
+                runOnUiThread(() -> mPresenter.save(RequestBody.Companion.create(jsonObject.toString(), Constant.TYPE_JSON)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, 100);
+        }).start(), 100);
     }
 
 
