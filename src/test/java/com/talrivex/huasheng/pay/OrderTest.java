@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +87,9 @@ public class OrderTest {
         View paid = Session.row(rv, 0);
         assertEquals("支付成功", ((TextView) paid.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("月卡会员", ((TextView) paid.findViewById(R.id.tv_title)).getText().toString());
+        // the row's view showed a pending order's countdown before; that countdown's end leaves it paid
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertEquals("支付成功", ((TextView) paid.findViewById(R.id.tv_state)).getText().toString());
 
         paid.findViewById(R.id.tv_to_detail).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

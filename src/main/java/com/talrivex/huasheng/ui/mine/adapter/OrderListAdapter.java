@@ -113,6 +113,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderItemBean, OrderListA
         // Hidden first, so on a reused view only pending rows, which show it again below, display
         // the countdown.
         holder.getView(R.id.ll_time).setVisibility(View.GONE);
+        // A reused holder may still run the previous order's timer. Left running, it would
+        // write that order's countdown and expiry into this row.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
 
         // Status 1 is pending payment, 2 paid, 12 completed and 13 expired. Other values leave the
         // state and button as the view last had them.
@@ -124,12 +130,6 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderItemBean, OrderListA
             tv_to_detail.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ra_30));
             tv_to_detail.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.login_bg_color));
             holder.getView(R.id.ll_time).setVisibility(View.VISIBLE);
-            // A reused holder may still run the previous order's timer. Left running, it would
-            // write that order's countdown and expiry into this row.
-            if (holder.countDownTimer != null) {
-                holder.countDownTimer.cancel();
-                holder.countDownTimer = null;
-            }
             addTimeCountDown(holder, holder.getLayoutPosition(), bean, ((TextView) holder.getView(R.id.tv_countdown)));
         } else if (bean.getStatus() == 2) {
             tv_state.setTextColor(ContextCompat.getColor(getContext(), R.color.col_aaa));
