@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talrivex.huasheng.Backend;
@@ -20,6 +21,8 @@ import com.talrivex.huasheng.config.Constant;
 import com.talrivex.huasheng.net.RetrofitClient;
 import com.talrivex.huasheng.ui.h5.WebActivity;
 import com.talrivex.huasheng.ui.plan.activity.ExerciseActivity;
+import com.talrivex.huasheng.ui.plan.bean.SpecialVideoBean;
+import com.talrivex.huasheng.ui.plan.presenter.ExercisePresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 import stubserver.StubServer;
@@ -144,6 +151,15 @@ public class ExerciseTest {
         Backend.idle();
         DialogFragment pause = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("showPause");
         assertEquals("高抬腿", ((TextView) pause.requireView().findViewById(R.id.tv_next_name)).getText().toString());
+    }
+
+    @Test
+    public void specialCourseClipWithoutAVideoTakesNoRest() {
+        SpecialVideoBean course = GsonUtils.fromJson("{\"grepeat\":1,\"mainSportContentList\":[{\"url\":\"a.mp4\",\"restTime\":5},"
+                + "{\"url\":\"\",\"restTime\":7},{\"url\":\",\",\"restTime\":8},{\"url\":\"c.mp4,d.mp4\",\"restTime\":9}]}", SpecialVideoBean.class);
+        Map<String, Object> queue = new ExercisePresenter().editSpecial(course);
+        assertEquals(2, ((List<?>) queue.get("video")).size());
+        assertEquals(Arrays.asList(5, 9), queue.get("restTime"));
     }
 
     @Test

@@ -141,9 +141,9 @@ public class ExerciseModel {
                 if (splitUrl.length > 0) {
                     bean.setUrl(splitUrl[0]);
                     videos.add(bean);
+                    restTimes.add(Math.toIntExact(bean.getRestTime()));
                 }
             }
-            restTimes.add(Math.toIntExact(bean.getRestTime()));
         }
         videoMap.put("video", videos);
         videoMap.put("restTime", restTimes);
