@@ -142,8 +142,8 @@ public class OtherPageArticleAdapter extends BaseQuickAdapter<SocialItemBean, Ba
         } else {
             holder.setText(R.id.tv_repeat, "" + item.getCommNum());
         }
-        // The red like styling depends only on likeNum being positive.
-        if (item.getLikeNum() > 0) {
+        // The red like styling shows the viewer's own like; the count shows whenever it is positive.
+        if (item.getIsLike() == 1) {
 
             holder.setText(R.id.tv_star, "" + item.getLikeNum());
             ((TextView) holder.getView(R.id.tv_star)).setTextColor(ContextCompat.getColor(getContext(), R.color.login_bg_color));
@@ -151,7 +151,7 @@ public class OtherPageArticleAdapter extends BaseQuickAdapter<SocialItemBean, Ba
         } else {
 
             GlideUtils.loadImage(getContext(), R.mipmap.social_star, (ImageView) holder.getView(R.id.iv_star));
-            holder.setText(R.id.tv_star, "点赞");
+            holder.setText(R.id.tv_star, item.getLikeNum() > 0 ? "" + item.getLikeNum() : "点赞");
             ((TextView) holder.getView(R.id.tv_star)).setTextColor(ContextCompat.getColor(getContext(), R.color.col_aaa));
         }
     }
