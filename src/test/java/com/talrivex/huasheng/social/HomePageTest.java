@@ -110,7 +110,17 @@ public class HomePageTest {
         assertEquals("用户0004", Social.text(row, R.id.tv_name));
         assertEquals("已关注", Social.text(row, R.id.tv_state));
 
-        FansActivity fans = next(home, R.id.ll_fans, FansActivity.class);
+        FansActivity fans;
+        // the follows tab is chosen before the fans list has answered: only the follows list shows there
+        synchronized (Backend.start()) {
+            fans = next(home, R.id.ll_fans, FansActivity.class);
+            ((TabLayout) fans.findViewById(R.id.tab_type)).getTabAt(0).select();
+        }
+        Backend.waitFor(() -> !HomePageTest.<FansBean>data(fans, R.id.rv_data).isEmpty());
+        Backend.runFor(500);
+        assertEquals(1, HomePageTest.<FansBean>data(fans, R.id.rv_data).size());
+        assertEquals("用户0004", Social.text(Social.row(fans.findViewById(R.id.rv_data), 0), R.id.tv_name));
+        ((TabLayout) fans.findViewById(R.id.tab_type)).getTabAt(1).select();
         Backend.waitFor(() -> HomePageTest.<FansBean>data(fans, R.id.rv_data).size() == 1);
         row = Social.row(fans.findViewById(R.id.rv_data), 0);
         assertEquals("用户0005", Social.text(row, R.id.tv_name));

@@ -154,7 +154,7 @@ public class FansActivity extends BaseActivity<ActivityFansBinding, FansPresente
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.getFollowAndFansList(RequestBody.create(jsonObject.toString(), Constant.TYPE_JSON));
+        mPresenter.getFollowAndFansList(RequestBody.create(jsonObject.toString(), Constant.TYPE_JSON), selectIndex);
     }
 
     /**
@@ -205,10 +205,15 @@ public class FansActivity extends BaseActivity<ActivityFansBinding, FansPresente
     }
 
     @Override
-    public void getFollowAndFansListBack(@NotNull List<FansBean> data) {
+    public void getFollowAndFansListBack(@NotNull List<FansBean> data, int index) {
         // Both are finished because either a refresh or a load-more may have started this request.
         mBinding.srlData.finishRefresh();
         mBinding.srlData.finishLoadMore();
+        // A list for a tab that is no longer shown is dropped; that tab asks for the page again.
+        if (index != selectIndex) {
+            if (mapPageIndex.getOrDefault(index, 1) > 1) mapPageIndex.put(index, mapPageIndex.get(index) - 1);
+            return;
+        }
 
         if (selectIndex == 1 && !isClear) {
             clearNews();

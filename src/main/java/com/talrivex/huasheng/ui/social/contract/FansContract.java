@@ -13,14 +13,14 @@ import okhttp3.RequestBody;
  */
 public interface FansContract {
     interface ViewImpl extends BaseView {
-        void getFollowAndFansListBack(List<FansBean> list);
+        void getFollowAndFansListBack(List<FansBean> list, int index);
         void recommendFollowUsersBack(List<FansBean> list);
         void batchFollowUsersSuccess();
 
     }
 
     interface Presenter {
-        void getFollowAndFansList(RequestBody body);
+        void getFollowAndFansList(RequestBody body, int index);
         void getRecommendFollowUsers();
         void handleFav(RequestBody requestBody);
         void batchFollowUsers(RequestBody body);

@@ -75,7 +75,7 @@ public class FansPresenter extends BasePresenter<FansContract.ViewImpl> implemen
      * Delivers to getFollowAndFansListBack. Errors are dropped, as in getRecommendFollowUsers.
      */
     @Override
-    public void getFollowAndFansList (RequestBody params) {
+    public void getFollowAndFansList (RequestBody params, int index) {
         model
                 .getFollowAndFansList (params)
                 .compose (RxScheduler.Obs_io_main ())
@@ -84,7 +84,7 @@ public class FansPresenter extends BasePresenter<FansContract.ViewImpl> implemen
                     @Override
                     public void onSuccess (List<FansBean> data) {
                         if (mView!=null) {
-                            mView.getFollowAndFansListBack(data);
+                            mView.getFollowAndFansListBack(data, index);
                         }
                     }
                     
