@@ -93,7 +93,8 @@ public class SportRelaxDialog extends DialogFragment implements View.OnClickList
                             if (onSportDialogListener != null) {
                                 onSportDialogListener.completeRelax();
                             }
-                            dismiss();
+                            // The count may end while the screen is stopped and its state saved.
+                            dismissAllowingStateLoss();
                         }
 
                         // Remaining whole seconds, truncated. For example, total 30000 with now
@@ -117,6 +118,17 @@ public class SportRelaxDialog extends DialogFragment implements View.OnClickList
     }
 
     Timer timer;
+
+    /**
+     * Skip, or a view destroyed before the count ends, stops this view's timer; a new view starts
+     * its own.
+     */
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @Override
