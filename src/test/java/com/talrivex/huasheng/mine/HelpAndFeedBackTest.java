@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The help questions from the server open their answers, sent feedback is stored, and empty
@@ -36,7 +41,8 @@ public class HelpAndFeedBackTest {
     public void showsQuestionsOpensAnswerAndStoresFeedback() {
         MineFixtures.logInAndCache("13910000601");
         String uid = MineFixtures.find("users", "phone", "13910000601").get("id").getAsString();
-        HelpAndFeedBackActivity screen = Robolectric.buildActivity(HelpAndFeedBackActivity.class).setup().get();
+        ActivityController<HelpAndFeedBackActivity> controller = Robolectric.buildActivity(HelpAndFeedBackActivity.class).setup();
+        HelpAndFeedBackActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.rv_question);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -59,6 +65,11 @@ public class HelpAndFeedBackTest {
         JsonObject stored = MineFixtures.find("feedback", "userId", uid);
         assertNotNull(stored);
         assertEquals("孕周计算不准", stored.get("question").getAsString());
+
+        // sent to the background within the tip's two seconds: the tip still ends and closes the screen
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

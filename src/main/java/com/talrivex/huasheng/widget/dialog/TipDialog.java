@@ -65,11 +65,11 @@ public class TipDialog extends DialogFragment {
         GlideUtils.loadImage(getContext(), icon, ivIcon);
 
         // Posted to the main looper. It runs 2000 ms after the view exists, whatever the user does
-        // meanwhile.
+        // meanwhile; a dialog no longer added is left alone, and a saved state does not stop it.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                if (isAdded()) dismissAllowingStateLoss();
             }
         }, 2000);
 
