@@ -102,5 +102,13 @@ public class InputViewGroup extends ViewGroup {
         return new MarginLayoutParams(mContext, attrs);
     }
 
+    /**
+     * A child added without params gets margin params, as onMeasure measures with margins.
+     */
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
     private static final int VIEW_MARGIN = SizeUtils.dp2px(10);
 }
