@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.talrivex.huasheng.MyApp;
 import com.talrivex.huasheng.inter.PlayVideoListener;
 
 import java.lang.reflect.InvocationTargetException;
@@ -45,6 +46,7 @@ public class MyVideo {
      * @param surface
      */
     public MyVideo(Surface surface, String path) {
+        this.mContext = MyApp.myApplication;
         this.surface = surface;
         this.path = path;
         mediaPlayerClass = MyExoPlayer.class;
@@ -57,6 +59,7 @@ public class MyVideo {
      */
     public <T extends BaseMediaPlayer> MyVideo(Surface surface, String path,T myVideo){
         // Only the class of the given player is kept; init builds a new instance of that class.
+        this.mContext = MyApp.myApplication;
         this.surface = surface;
         this.path = path;
         this.mediaPlayerClass = myVideo.getClass();

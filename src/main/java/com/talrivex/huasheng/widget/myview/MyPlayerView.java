@@ -58,10 +58,12 @@ public class MyPlayerView extends RelativeLayout implements PlayVideoListener {
         //初始化View
         mBinding = LayoutPlayViewBinding.bind(LayoutInflater.from(mContext)
                 .inflate(R.layout.layout_play_view, this, false));
+        addView(mBinding.getRoot());
         mBinding.playView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 mSurface = new Surface(surface);
+                myVideo = new MyVideo(mSurface, mContext);
                 myVideo.setPlayVideoListener(MyPlayerView.this);
 
             }
