@@ -50,6 +50,7 @@ public class BuyExpertAdviceWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mBinding = LayoutImageTextAdviceWindowBinding.bind(LayoutInflater.from(mContext).inflate(R.layout.layout_image_text_advice_window, null));
+        setContentView(mBinding.getRoot());
         setFocusable(true);
         mBinding.byNow.setOnClickListener(new View.OnClickListener() {
             @Override
