@@ -7,6 +7,7 @@ import com.talrivex.huasheng.ui.plan.bean.ExerciseBean;
 import com.talrivex.huasheng.ui.plan.bean.SpecialVideoBean;
 import com.talrivex.huasheng.ui.plan.contract.ExerciseContract;
 import com.talrivex.huasheng.ui.plan.model.ExerciseModel;
+import com.talrivex.huasheng.widget.toast.MyToastUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -27,8 +28,8 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.View> impl
 
     @Override
     public void upLoadSportStart(RequestBody body) {
-        // A failed upload is dropped; the view hears only of success, through
-        // onUploadSportEndSuccess.
+        // The view hears of success through onUploadSportEndSuccess; a failed upload is told to
+        // the user, as the record was not saved.
         model.upLoadSportStart(body)
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.bindAutoDispose())
@@ -47,6 +48,7 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.View> impl
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        MyToastUtils.showToast(errorMsg);
                     }
                 });
     }
